@@ -1,0 +1,5 @@
+package com.brivolin.main;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,78 @@
+package com.brivolin.main;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gcm.GCMRegistrar;
+
+public class PushNotificationPage extends BaseActivity {
+
+	LinearLayout pushBaseLayout;
+	RelativeLayout inflatedLayout;
+	ImageView push_notification_btn;
+	SharedPreferences preferences2;
+	/**
+	 * checkValue starts at "0" on every creation, whatever tgpref holds. The first tap therefore
+	 * always stores "0" and registers.
+	 */
+	String checkValue = "0";
+	String tgpref = "";
+
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		pushBaseLayout = (LinearLayout) findViewById(R.id.baseLinearLayout);
+		inflatedLayout = new RelativeLayout(this);
+		inflatedLayout = (RelativeLayout) getLayoutInflater().inflate(
+				R.layout.push_notificaton, null);
+		pushBaseLayout.addView(inflatedLayout);
+		push_notification_btn = 
+				(ImageView) pushBaseLayout.findViewById(R.id.push_notification_btn);
+		preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+		tgpref = PreferenceManager.getDefaultSharedPreferences(this).getString(
+				"tgpref", "nothing");
+		// A tgpref of "1" means notifications are off. Any other value, including the default
+		// "nothing", shows the on image.
+		if (tgpref.equals("1")) {
+			push_notification_btn.setBackgroundResource(R.drawable.off);
+		} else {
+			push_notification_btn.setBackgroundResource(R.drawable.on);
+		}
+
+		push_notification_btn.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+
+				if (checkValue.equals("0")) {
+
+					checkValue = "1";
+					SharedPreferences.Editor editor = preferences2.edit();
+					// "0" is stored for on, and registration follows the commit.
+					editor.putString("tgpref", "0");
+					push_notification_btn.setBackgroundResource(R.drawable.on);
+					editor.commit();
+					GCMRegistrar.register(PushNotificationPage.this,
+							"YOUR_GCM_SENDER_ID");
+
+				} else if (checkValue.equals("1")) {
+
+					checkValue = "0";
+					SharedPreferences.Editor editor = preferences2.edit();
+					// "1" is stored for off, and the device is then unregistered.
+					editor.putString("tgpref", "1");
+					editor.commit();
+					push_notification_btn.setBackgroundResource(R.drawable.off);
+					GCMRegistrar.unregister(PushNotificationPage.this);
+
+				}
+			}
+		});
+	}
+
+	}
