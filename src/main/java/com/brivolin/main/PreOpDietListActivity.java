@@ -22,7 +22,7 @@ import com.brivolin.webService.ParseInterface;
 import java.util.ArrayList;
 
 /**
- * Lists pre-op diet entries from the server. Tapping a row opens PreOpDetailActivity with that
+ * Lists pre-op diet entries from the server. Tapping a row opens DischargePaperActivity with that
  * row's name, recipe and picture.
  */
 public class PreOpDietListActivity extends BaseActivity {
@@ -72,7 +72,7 @@ public class PreOpDietListActivity extends BaseActivity {
 				String pictureStr = mResponceArray.get(indexPosition)[2]
 						.toString();
 				
-				Intent intent=new Intent(PreOpDietListActivity.this,PreOpDetailActivity.class);
+				Intent intent=new Intent(PreOpDietListActivity.this,DischargePaperActivity.class);
 				Bundle dataBundle = new Bundle();
 				dataBundle.putString("name", nameStr);
 				dataBundle.putString("recipe", recipeStr);

@@ -1,0 +1,4 @@
+package com.brivolin.main;
+
+public class FitBitUserBoard extends BaseActivity {
+}

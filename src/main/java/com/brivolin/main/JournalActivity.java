@@ -1,0 +1,6 @@
+package com.brivolin.main;
+
+public class JournalActivity extends BaseActivity {
+
+	public static final String B_fragment_Value = "B_fragment_Value";
+}

@@ -1,0 +1,4 @@
+package com.brivolin.main;
+
+public class StrengthDetailActivity extends BaseActivity {
+}

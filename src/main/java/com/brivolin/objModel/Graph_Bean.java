@@ -1,0 +1,25 @@
+package com.brivolin.objModel;
+
+/**
+ * One weight entry; the month field holds the entry's date.
+ */
+public class Graph_Bean {
+
+	private String weight = "", month = "";
+
+	public String getWeight() {
+		return weight;
+	}
+
+	public void setWeight(String weight) {
+		this.weight = weight;
+	}
+
+	public String getMonth() {
+		return month;
+	}
+
+	public void setMonth(String month) {
+		this.month = month;
+	}
+}

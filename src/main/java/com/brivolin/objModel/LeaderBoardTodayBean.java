@@ -1,0 +1,15 @@
+package com.brivolin.objModel;
+
+/**
+ * One row of the steps leader board.
+ */
+public class LeaderBoardTodayBean {
+
+	private String rank = "", name = "", steps = "";
+
+	public LeaderBoardTodayBean(String rank, String name, String steps) {
+		this.rank = rank;
+		this.name = name;
+		this.steps = steps;
+	}
+}
