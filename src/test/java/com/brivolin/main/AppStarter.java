@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import clinicserver.ClinicServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,13 +20,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the app in Robolectric from its launcher, lets the splash delay pass and prints the
- * screen reached and the text it shows. Run: mvn -q test -Dtest=AppStarter
+ * screen reached and the text it shows, with the clinic's stand-in server running. Run:
+ * mvn -q test -Dtest=AppStarter
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStarter {
 
 	@Test
 	public void start() throws Exception {
+		ClinicServer clinic = ClinicServer.start();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.brivolin.main");
 		Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
@@ -39,6 +43,7 @@ public class AppStarter {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Reached " + screen.getClass().getSimpleName() + ", which shows:");
 		print(screen.getWindow().getDecorView());
+		clinic.stop();
 	}
 
 	private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
