@@ -45,7 +45,7 @@ public class ReceiverNetwork extends BroadcastReceiver {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(Integer.MAX_VALUE);
 		boolean isServiceFound = false;
 		for (int i = 0; i < taskInfo.size(); i++) {
-			if ((taskInfo.get(i).topActivity).toString().equalsIgnoreCase("ComponentInfo{com.umc.main/com.umc.main.SplashActivity}")) {
+			if ((taskInfo.get(i).topActivity).toString().equalsIgnoreCase("ComponentInfo{com.brivolin.main/com.brivolin.main.SplashActivity}")) {
 				isServiceFound = true;
 			}
 

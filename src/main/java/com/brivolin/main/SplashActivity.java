@@ -31,7 +31,7 @@ public class SplashActivity extends Activity
 		        {
 		            sleep(SPLASH_DELAY);
 					String licenseFlag = PreferenceUtils.getLicenseStatus(SplashActivity.this);
-					String doctorIntroFlag = PreferenceUtils.getLicenseStatus(SplashActivity.this);
+					String doctorIntroFlag = PreferenceUtils.getDoctorIntroStatus(SplashActivity.this);
 					String registrationFlag = PreferenceUtils.getUserID(SplashActivity.this);
 					
 					if(!licenseFlag.equalsIgnoreCase("1"))

@@ -1,36 +1,131 @@
 package com.brivolin.main;
 
+import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.ConnectivityManager;
 
+import com.brivolin.main.util.PreferenceUtils;
+
+import clinicserver.ClinicServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
+	private ClinicServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		server = ClinicServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
 	/** Waits out the splash thread's delay and returns the screen it started. */
-	static Intent nextAfterSplash() throws InterruptedException {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		ShadowActivity shadow = shadowOf(splash);
-		for (int i = 0; i < 100 && shadow.peekNextStartedActivity() == null; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Intent next = shadow.getNextStartedActivity();
-		assertNotNull("the splash started no screen", next);
-		return next;
+	private static Intent nextAfterSplash() {
+		return nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+	}
+
+	private static String screen(Intent intent) {
+		return intent.getComponent().getClassName();
 	}
 
 	@Test
-	public void newInstallGoesFromSplashToLicenceAgreement() throws Exception {
-		assertEquals(LicenseAgreementActivity.class.getName(), nextAfterSplash().getComponent().getClassName());
+	public void newInstallWalksFromSplashToTheDashboard() {
+		Intent licence = nextAfterSplash();
+		assertEquals(LicenseAgreementActivity.class.getName(), screen(licence));
+		Activity intro = acceptLicence(licence);
+		assertEquals(DoctorIntroActivity.class, intro.getClass());
+		Activity form = registrationForm(intro, "ann@example.com");
+		assertEquals(RegisterationActivity.class, form.getClass());
+		click(form, R.id.reg_btn_submit);
+
+		assertEquals(DashboardActivity.class.getName(), screen(nextStarted(form)));
+		assertEquals("ann@example.com", server.lastRequest("registerUser").optString("email"));
+		assertTrue(PreferenceUtils.getUserID(app).length() > 0);
+		assertEquals("Ann", PreferenceUtils.getUserName(app));
+		assertEquals("65", PreferenceUtils.getUserHeight(app));
+	}
+
+	@Test
+	public void registrationWithAnEmptyRequiredFieldSendsNothing() {
+		Activity form = registrationForm(acceptLicence(new Intent(app, LicenseAgreementActivity.class)), "");
+		click(form, R.id.reg_btn_submit);
+		idle();
+
+		assertEquals("Please enter your email.", dialogMessage());
+		assertNull(server.lastRequest("registerUser"));
+		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void aTakenEmailIsRefusedAndTheFormStays() {
+		registerNewUser("bob@example.com");
+		String userId = PreferenceUtils.getUserID(app);
+		Activity form = registrationForm(acceptLicence(new Intent(app, LicenseAgreementActivity.class)), "bob@example.com");
+		click(form, R.id.reg_btn_submit);
+		waitUntil(() -> !"Loading...".equals(dialogMessage()));
+
+		assertEquals("Email already exists", dialogMessage());
+		assertNull(shadowOf(form).getNextStartedActivity());
+		assertEquals(userId, PreferenceUtils.getUserID(app));
+	}
+
+	@Test
+	public void declineStoresNothing() {
+		Activity licence = Robolectric.buildActivity(LicenseAgreementActivity.class).setup().get();
+		click(licence, R.id.license_btn_decline);
+
+		assertTrue(licence.isFinishing());
+		assertEquals("", PreferenceUtils.getLicenseStatus(app));
+		assertNull(shadowOf(licence).getNextStartedActivity());
+	}
+
+	@Test
+	public void anAcceptedLicenceLeadsFromSplashToTheIntroUntilItIsSeen() {
+		Activity licence = Robolectric.buildActivity(LicenseAgreementActivity.class).setup().get();
+		click(licence, R.id.license_btn_accept);
+		nextStarted(licence);
+		assertEquals(DoctorIntroActivity.class.getName(), screen(nextAfterSplash()));
+	}
+
+	@Test
+	public void aStoredUserGoesFromSplashStraightToTheDashboard() {
+		registerNewUser("cy@example.com");
+		assertEquals(DashboardActivity.class.getName(), screen(nextAfterSplash()));
+	}
+
+	@Test
+	public void connectivityBackRestartsTheSplashOnTop() {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app, SplashActivity.class);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(Collections.singletonList(task));
+		new ReceiverNetwork().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+		assertEquals(SplashActivity.class.getName(), screen(shadowOf(app).getNextStartedActivity()));
 	}
 }

@@ -1,0 +1,112 @@
+package com.brivolin.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app in tests as a user does: accepts the licence, registers with the clinic
+ * stand-in, waits for background work and reads what the screens show.
+ */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds; background tasks run on their own threads. */
+	public static void waitUntil(BooleanSupplier condition) {
+		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+			idle();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		idle();
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/**
+	 * Waits for the next screen started and returns its intent. Robolectric keeps one queue of
+	 * started screens for the whole app, so take each start that a step makes before the next.
+	 */
+	public static Intent nextStarted(Activity activity) {
+		final ShadowActivity shadow = shadowOf(activity);
+		waitUntil(() -> shadow.peekNextStartedActivity() != null);
+		return shadow.getNextStartedActivity();
+	}
+
+	/** Shows the screen that the intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void click(Activity activity, int id) {
+		assertTrue(activity.findViewById(id).performClick());
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** The message of the alert dialog shown last. */
+	public static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Accepts the licence on the screen that intent opens; returns the doctor intro it leads to. */
+	public static Activity acceptLicence(Intent licence) {
+		Activity activity = open(licence);
+		click(activity, R.id.license_btn_accept);
+		return open(nextStarted(activity));
+	}
+
+	/** From the doctor intro, fills in the registration form with the required fields. */
+	public static Activity registrationForm(Activity intro, String email) {
+		click(intro, R.id.Doctor_intro_btn_Continue);
+		Activity form = open(nextStarted(intro));
+		type(form, R.id.reg_first_name, "Ann");
+		type(form, R.id.reg_last_name, "Lee");
+		type(form, R.id.reg_age, "41");
+		type(form, R.id.reg_height, "65");
+		type(form, R.id.reg_sex, "Female");
+		type(form, R.id.reg_email, email);
+		type(form, R.id.reg_password, "secret");
+		return form;
+	}
+
+	/**
+	 * A new install as a user goes through it: licence accepted, intro passed, registered with
+	 * the running clinic stand-in. Returns the dashboard's intent.
+	 */
+	public static Intent registerNewUser(String email) {
+		Activity form = registrationForm(acceptLicence(new Intent(RuntimeEnvironment.getApplication(),
+				LicenseAgreementActivity.class)), email);
+		click(form, R.id.reg_btn_submit);
+		return nextStarted(form);
+	}
+}
