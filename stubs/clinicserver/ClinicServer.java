@@ -206,6 +206,7 @@ public class ClinicServer {
 						"surgery_type", "journey", "location_id" }) {
 					journey.put(key, user.optString(key));
 				}
+				journey.putOpt("pictures", user.opt("pictures"));
 				return wrap(new JSONArray().put(journey));
 			case "graph_show":
 				JSONArray list = new JSONArray();

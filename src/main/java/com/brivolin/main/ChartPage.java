@@ -68,7 +68,7 @@ public class ChartPage extends BaseActivity {
 		
 		
 		// show cached data first, then refresh from the server
-		GetResponceForParse = CacheUtils.getAboutUsData(ChartPage.this);
+		GetResponceForParse = CacheUtils.getChartData(ChartPage.this);
 		
 			// An empty string means nothing is cached yet.
 			if(! GetResponceForParse.equalsIgnoreCase(""))
@@ -244,7 +244,7 @@ public class ChartPage extends BaseActivity {
 			
 			
 			// Stored before parsing, so the next launch can show it without a connection.
-			CacheUtils.setAboutUsData(ChartPage.this, GetResponceForParse);
+			CacheUtils.setChartData(ChartPage.this, GetResponceForParse);
 			handleResponse(GetResponceForParse);
 				
 			}

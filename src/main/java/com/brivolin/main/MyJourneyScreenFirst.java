@@ -132,7 +132,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 	LinearLayout myjourney_grid_view_L;
 	LinearLayout myjourney_grid_view_LL1;
 	TextView myjourney_grid_view_clinic_nametxt;
-	String[] type_surgeonsNameArray = { "Gastric Bypass", "Sleeve Gastrectomy",
+	static String[] type_surgeonsNameArray = { "Gastric Bypass", "Sleeve Gastrectomy",
 			"Lap Band/Realize Band", "Duodenal Switch", "Other" };
 	String[] shortNameSurgery = { "GB", "SG", "LB", "DS", "Other" };
 

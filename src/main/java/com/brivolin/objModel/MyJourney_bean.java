@@ -1,13 +1,17 @@
 package com.brivolin.objModel;
 
+import java.util.ArrayList;
+
 /**
  * The user's profile and weights as shown on My Journey. Weights are numeric text, the surgery
- * date is "dd-MM-yyyy". A blank bean holds empty strings.
+ * date is "dd-MM-yyyy". A blank bean holds empty strings. Pictures are the file names of the
+ * journey's timeline, in slot order; "" is an empty slot.
  */
 public class MyJourney_bean {
 
 	private String name = "", last_name = "", startWeight = "", current_weight = "",
 			endWeight = "", surgery_date = "", surgery_type = "", journey = "", locationId = "";
+	private ArrayList<String> pictures = new ArrayList<String>();
 
 	public MyJourney_bean() {
 	}
@@ -60,5 +64,9 @@ public class MyJourney_bean {
 
 	public String getLocationId() {
 		return locationId;
+	}
+
+	public ArrayList<String> getPictures() {
+		return pictures;
 	}
 }

@@ -151,11 +151,16 @@ public class BariAppParser implements ParseInterface {
 	public ArrayList<MyJourney_bean> getMyjourneyModelParse(String response) {
 		ArrayList<MyJourney_bean> list = new ArrayList<MyJourney_bean>();
 		for (JSONObject o : items(response)) {
-			list.add(new MyJourney_bean(o.optString("name"), o.optString("last_name"),
+			MyJourney_bean bean = new MyJourney_bean(o.optString("name"), o.optString("last_name"),
 					o.optString("start_weight"), o.optString("current_weight"),
 					o.optString("end_weight"), o.optString("surgery_date"),
 					o.optString("surgery_type"), o.optString("journey"),
-					o.optString("location_id")));
+					o.optString("location_id"));
+			JSONArray pictures = o.optJSONArray("pictures");
+			for (int i = 0; pictures != null && i < pictures.length(); i++) {
+				bean.getPictures().add(pictures.optString(i));
+			}
+			list.add(bean);
 		}
 		return list;
 	}
