@@ -9,12 +9,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.brivolin.objModel.AllStrengthBean;
 import com.brivolin.objModel.Exercise_LogBean;
 import com.brivolin.objModel.NT_FoodBean;
+import com.brivolin.objModel.NT_WaterBean;
 
 import java.util.ArrayList;
 
 /**
- * Local store of the nutrition tracker: the food diary, the user's own foods, the strength
- * exercises with their log, and the exercise log. Dates are the yyyy-MM-dd keys of AppUtility.
+ * Local store of the nutrition tracker: the food diary, the user's own foods, the water, the
+ * strength exercises with their log, and the exercise log. Dates are the yyyy-MM-dd keys of AppUtility.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
 
@@ -26,6 +27,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String TABLE_ALL_STRENGTH = "all_strength";
 	private static final String TABLE_STRENGTH_LOG = "strength_log";
 	private static final String TABLE_EXERCISE_LOG = "exercise_log";
+	private static final String TABLE_WATER = "water";
 
 	private static final String KEY_ID = "id";
 	private static final String KEY_MEAL_TYPE = "Meal_Type";
@@ -53,6 +55,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			"Nf_Total_Carbohydrate", "Nf_Sugars", "Nf_Protein", "Nf_Serving_Size_Qty",
 			"Nf_Serving_Size_Unit", "Nf_Serving_Weight_Grams", "Remote_Db_Key", "Remote_Db_Id",
 			KEY_MEAL_TYPE, KEY_LOG_DATE, "Nf_Total_Item", "Nf_Dietary_Fiber" };
+
+	/**
+	 * The twelve glasses of NT_WaterBean between its id and its date.
+	 */
+	private static final String[] WATER_COLUMNS = { KEY_ID, "W0", "W1", "W2", "W3", "W4", "W5",
+			"W6", "W7", "W8", "W9", "W10", "W11", KEY_LOG_DATE };
 
 	private static final String[] STRENGTH_COLUMNS = { KEY_ID, KEY_DESCRIPTION, KEY_NO_OF_SETS,
 			KEY_REPETITION, KEY_WEIGHT_PER_REP, KEY_FREQUENCY };
@@ -93,6 +101,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.execSQL("CREATE TABLE " + TABLE_EXERCISE_LOG + " (" + KEY_ID + " TEXT, " + KEY_DESCRIPTION
 				+ " TEXT, " + KEY_MINUTES + " TEXT, " + KEY_CALORIES_BURNED + " TEXT, "
 				+ KEY_LOG_TIME + " TEXT)");
+		StringBuilder waterColumns = new StringBuilder();
+		for (int i = 1; i < WATER_COLUMNS.length - 1; i++) {
+			waterColumns.append(", ").append(WATER_COLUMNS[i]).append(" TEXT");
+		}
+		db.execSQL("CREATE TABLE " + TABLE_WATER + " (" + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT"
+				+ waterColumns + ", " + KEY_LOG_DATE + " TEXT UNIQUE)");
 
 		for (int i = 0; i < STRENGTH_SEED.length; i++) {
 			ContentValues values = new ContentValues();
@@ -114,6 +128,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ALL_STRENGTH);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_STRENGTH_LOG);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EXERCISE_LOG);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_WATER);
 		onCreate(db);
 	}
 
@@ -165,6 +180,41 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		return getFoodList(cursor);
 	}
 
+	/**
+	 * Logs servings of food under mealType on date and returns the new diary entry.
+	 */
+	public NT_FoodBean addMealLog(NT_FoodBean food, String mealType, String date, String servings) {
+		ContentValues values = getFoodValues(food);
+		values.put(KEY_MEAL_TYPE, mealType);
+		values.put(KEY_LOG_DATE, date);
+		values.put("Nf_Total_Item", servings);
+		return getMealObjID("" + getWritableDatabase().insert(TABLE_MEAL_LOG, null, values));
+	}
+
+	public void addMyFood(NT_FoodBean food) {
+		getWritableDatabase().insert(TABLE_MY_FOOD, null, getFoodValues(food));
+	}
+
+	/**
+	 * FOOD_COLUMNS without the id, which the table assigns.
+	 */
+	private ContentValues getFoodValues(NT_FoodBean food) {
+		String[] v = { food.getItem_id(), food.getItem_name(), food.getBrand_id(),
+				food.getBrand_name(), food.getNf_calories(), food.getNf_total_fat(),
+				food.getNf_saturated_fat(), food.getNf_trans_fatty_acid(),
+				food.getNf_polyunsaturated_fat(), food.getNf_monounsaturated_fat(),
+				food.getNf_cholesterol(), food.getNf_sodium(), food.getNf_total_carbohydrate(),
+				food.getNf_sugars(), food.getNf_protein(), food.getNf_serving_size_qty(),
+				food.getNf_serving_size_unit(), food.getNf_serving_weight_grams(),
+				food.getRemote_db_key(), food.getRemote_db_id(), food.getMeal_type(), food.getDate(),
+				food.getNf_totalItem(), food.getNf_dietary_fiber() };
+		ContentValues values = new ContentValues();
+		for (int i = 1; i < FOOD_COLUMNS.length; i++) {
+			values.put(FOOD_COLUMNS[i], v[i - 1]);
+		}
+		return values;
+	}
+
 	private ArrayList<String> getIdList(String sql) {
 		ArrayList<String> idList = new ArrayList<String>();
 		Cursor cursor = getReadableDatabase().rawQuery(sql, null);
@@ -191,6 +241,48 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		}
 		cursor.close();
 		return foodList;
+	}
+
+	// ---------------- Water ----------------
+
+	/**
+	 * The glasses of one day, each "1" when drunk; all "0" when the day has none stored.
+	 */
+	public NT_WaterBean getWater(String date) {
+		Cursor cursor = getReadableDatabase().query(TABLE_WATER, WATER_COLUMNS, KEY_LOG_DATE + " = ?",
+				new String[] { date }, null, null, null);
+		boolean found = cursor.moveToFirst();
+		String[] c = new String[WATER_COLUMNS.length];
+		for (int i = 0; i < c.length; i++) {
+			c[i] = found ? cursor.getString(i) : "0";
+		}
+		cursor.close();
+		return new NT_WaterBean(c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10],
+				c[11], c[12], date);
+	}
+
+	/**
+	 * Stores the glasses of the bean's date in place of any stored before.
+	 */
+	public void setWater(NT_WaterBean water) {
+		String[] glasses = getGlasses(water);
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < glasses.length; i++) {
+			values.put(WATER_COLUMNS[i + 1], glasses[i]);
+		}
+		values.put(KEY_LOG_DATE, water.getKEY_date());
+		getWritableDatabase().insertWithOnConflict(TABLE_WATER, null, values,
+				SQLiteDatabase.CONFLICT_REPLACE);
+	}
+
+	/**
+	 * w0 to w11 of the bean.
+	 */
+	public static String[] getGlasses(NT_WaterBean water) {
+		return new String[] { water.getKEY_w0(), water.getKEY_w1(), water.getKEY_w2(),
+				water.getKEY_w3(), water.getKEY_w4(), water.getKEY_w5(), water.getKEY_w6(),
+				water.getKEY_w7(), water.getKEY_w8(), water.getKEY_w9(), water.getKEY_w10(),
+				water.getKEY_w11() };
 	}
 
 	// ---------------- Strength ----------------
