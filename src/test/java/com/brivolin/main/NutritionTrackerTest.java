@@ -55,17 +55,22 @@ public class NutritionTrackerTest {
 
 	@Before
 	public void startServer() throws Exception {
-		// The shared handler outlives the test's application and would keep its database.
-		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
-		shared.setAccessible(true);
-		shared.set(null, null);
+		forgetSharedDatabase();
 		server = ClinicServer.start();
 		registerNewUser("nutrition" + System.nanoTime() + "@example.com");
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		forgetSharedDatabase();
+	}
+
+	/** The shared handler outlives each test's application and would keep its database. */
+	private static void forgetSharedDatabase() throws Exception {
+		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
+		shared.setAccessible(true);
+		shared.set(null, null);
 	}
 
 	/** The tracker as the dashboard opens it; module null for the Daily Summaries row. */

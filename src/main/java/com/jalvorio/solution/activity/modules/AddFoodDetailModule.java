@@ -42,7 +42,7 @@ public class AddFoodDetailModule extends Fragment {
 		edtViewServings.setText(food.getNf_totalItem());
 		spinnerMeal.setAdapter(new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_spinner_item, FoodDiaryModule.MEALS));
-		// The meal the search was opened for; from the side menu, the first.
+		// The meal whose Add in the diary opened the search; the first when none did.
 		spinnerMeal.setSelection(Math.max(0, Arrays.asList(FoodDiaryModule.MEALS).indexOf(NT_Constants.ADD_ENTRY_MODULE_TITLE)));
 
 		rootView.findViewById(R.id.nut_add_food_add).setOnClickListener(new OnClickListener() {
