@@ -80,6 +80,13 @@ public class ClinicServer {
 		System.clearProperty("brivolin.server");
 	}
 
+	/**
+	 * Adds a clinic event (the keys of the seed's events, with its "date") for the rest of the run.
+	 */
+	public synchronized void addEvent(JSONObject event) {
+		seed.optJSONArray("events").put(event);
+	}
+
 	public synchronized JSONObject lastRequest(String method) {
 		JSONArray requests = posted.get(method);
 		return requests == null ? null : requests.optJSONObject(requests.length() - 1);
