@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.bariapp.database.DatabaseHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -76,6 +79,16 @@ public final class AppDriver {
 	public static String dialogMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/**
+	 * The shared database handler outlives each test's application and would keep the previous
+	 * test's database: forget it before and after a test that uses the database.
+	 */
+	public static void forgetSharedDatabase() throws Exception {
+		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
+		shared.setAccessible(true);
+		shared.set(null, null);
 	}
 
 	/** Accepts the licence on the screen that intent opens; returns the doctor intro it leads to. */

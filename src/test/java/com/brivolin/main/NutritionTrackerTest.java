@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,13 +63,6 @@ public class NutritionTrackerTest {
 	public void stopServer() throws Exception {
 		server.stop();
 		forgetSharedDatabase();
-	}
-
-	/** The shared handler outlives each test's application and would keep its database. */
-	private static void forgetSharedDatabase() throws Exception {
-		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
-		shared.setAccessible(true);
-		shared.set(null, null);
 	}
 
 	/** The tracker as the dashboard opens it; module null for the Daily Summaries row. */
