@@ -65,17 +65,22 @@ public class ContentTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The text a row of the list shows, once the list has rows. */
-	private static String row(Activity activity, int listId, int position, int textId) {
+	/** The list, once it has a row at position. */
+	private static AdapterView<?> listWith(Activity activity, int listId, int position) {
 		AdapterView<?> list = activity.findViewById(listId);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+		return list;
+	}
+
+	/** The text the row at position shows. */
+	private static String row(Activity activity, int listId, int position, int textId) {
+		AdapterView<?> list = listWith(activity, listId, position);
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(textId)).getText().toString();
 	}
 
 	private static Intent tap(Activity activity, int listId, int position) {
-		AdapterView<?> list = activity.findViewById(listId);
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+		AdapterView<?> list = listWith(activity, listId, position);
 		list.performItemClick(list.getChildAt(position), position, position);
 		return nextStarted(activity);
 	}
@@ -194,8 +199,8 @@ public class ContentTest {
 	public void beforeAndAfterShowsACaseAndItsFullPicture() {
 		registerNewUser("before@example.com");
 		BeforeAfterPatientListActivity list = start(BeforeAfterPatientListActivity.class);
-		assertEquals("21", server.lastRequest("beforeAndAfter").optString("menu_id"));
 		assertEquals("Tom R.", row(list, R.id.bari_list_listView, 1, R.id.bari_row_text));
+		assertEquals("21", server.lastRequest("beforeAndAfter").optString("menu_id"));
 		Intent caseIntent = tap(list, R.id.bari_list_listView, 1);
 		assertEquals("1", caseIntent.getStringExtra("position"));
 
@@ -291,9 +296,9 @@ public class ContentTest {
 	public void aMessageThatIsNoUrlOpensNothing() {
 		registerNewUser("plain@example.com");
 		PushMessageListActivity messages = start(PushMessageListActivity.class);
-		AdapterView<?> list = messages.findViewById(R.id.resource_scr_listV);
-		waitUntil(() -> list.getAdapter() != null);
-		list.performItemClick(null, 0, 0);
+		assertTrue(row(messages, R.id.resource_scr_listV, 0, R.id.resourcelisttextView_bottom)
+				.startsWith("Our new patient portal"));
+		((AdapterView<?>) messages.findViewById(R.id.resource_scr_listV)).performItemClick(null, 0, 0);
 		idle();
 
 		assertNull(shadowOf(messages).getNextStartedActivity());
