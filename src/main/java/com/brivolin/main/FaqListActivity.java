@@ -1,4 +1,12 @@
 package com.brivolin.main;
 
-public class FaqListActivity extends BaseActivity {
+/**
+ * The list screen of WeightLossListActivity, for the response under "B_KEY_CONTENTS".
+ */
+public class FaqListActivity extends WeightLossListActivity {
+
+	@Override
+	protected String contentsKey() {
+		return "B_KEY_CONTENTS";
+	}
 }

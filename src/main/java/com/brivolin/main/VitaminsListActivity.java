@@ -1,4 +1,12 @@
 package com.brivolin.main;
 
-public class VitaminsListActivity extends BaseActivity {
+/**
+ * The list screen of WeightLossListActivity, for the response under "JSON_CONTENTS".
+ */
+public class VitaminsListActivity extends WeightLossListActivity {
+
+	@Override
+	protected String contentsKey() {
+		return "JSON_CONTENTS";
+	}
 }

@@ -16,4 +16,20 @@ public class Calendar_Bean {
 		this.venue = venue;
 		this.description = description;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public String getVenue() {
+		return venue;
+	}
 }

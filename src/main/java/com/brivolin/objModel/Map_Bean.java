@@ -13,4 +13,20 @@ public class Map_Bean {
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
 }
