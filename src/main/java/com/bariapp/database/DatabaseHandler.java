@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Local store of the nutrition tracker: the food diary, the user's own foods, the water, the
- * strength exercises with their log, and the exercise log. Dates are the yyyy-MM-dd keys of AppUtility.
+ * strength exercises with their log, the aerobic exercises and the exercise log. Dates are the yyyy-MM-dd keys of AppUtility.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
 
@@ -27,6 +27,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String TABLE_ALL_STRENGTH = "all_strength";
 	private static final String TABLE_STRENGTH_LOG = "strength_log";
 	private static final String TABLE_EXERCISE_LOG = "exercise_log";
+	private static final String TABLE_ALL_EXERCISE = "all_exercise";
 	private static final String TABLE_WATER = "water";
 
 	private static final String KEY_ID = "id";
@@ -41,9 +42,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String KEY_LOG_TIME = "log_Time";
 	private static final String KEY_MINUTES = "Minutes";
 	private static final String KEY_CALORIES_BURNED = "Calories_Burned";
+	private static final String KEY_CALORIES_PER_MINUTE = "Calories_Per_Minute";
 
 	private static final String TYPE_ALL_STR = "All_Str";
 	private static final String TYPE_MY_STR = "My_Str";
+	private static final String TYPE_ALL_EX = "All_Ex";
+	private static final String TYPE_MY_EX = "My_Ex";
 
 	/**
 	 * In the order of NT_FoodBean's constructor, without its time and upload status. Both food
@@ -68,6 +72,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String[] STRENGTH_SEED = { "Bench Press", "Squat", "Deadlift",
 			"Shoulder Press", "Bicep Curl", "Tricep Extension", "Lat Pulldown", "Leg Press",
 			"Lunges", "Push-ups", "Sit-ups", "Plank" };
+
+	/**
+	 * Aerobic exercises and their calories burned per minute.
+	 */
+	private static final String[][] EXERCISE_SEED = { { "Walking", "4" }, { "Brisk Walking", "5" },
+			{ "Jogging", "9" }, { "Running", "11" }, { "Cycling", "8" }, { "Stationary Bike", "7" },
+			{ "Swimming", "8" }, { "Elliptical", "9" }, { "Rowing Machine", "7" },
+			{ "Stair Climbing", "9" }, { "Dancing", "5" }, { "Water Aerobics", "4" } };
+
+	private static final String EXERCISE_SELECT = "SELECT a." + KEY_ID + ", a." + KEY_DESCRIPTION
+			+ ", a." + KEY_CALORIES_PER_MINUTE + " FROM " + TABLE_ALL_EXERCISE + " a";
 
 	private static DatabaseHandler sDatabaseHandler;
 
@@ -101,6 +116,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.execSQL("CREATE TABLE " + TABLE_EXERCISE_LOG + " (" + KEY_ID + " TEXT, " + KEY_DESCRIPTION
 				+ " TEXT, " + KEY_MINUTES + " TEXT, " + KEY_CALORIES_BURNED + " TEXT, "
 				+ KEY_LOG_TIME + " TEXT)");
+		db.execSQL("CREATE TABLE " + TABLE_ALL_EXERCISE + " (" + KEY_ID + " TEXT PRIMARY KEY, "
+				+ KEY_DESCRIPTION + " TEXT, " + KEY_CALORIES_PER_MINUTE + " TEXT, " + KEY_TYPE + " TEXT)");
 		StringBuilder waterColumns = new StringBuilder();
 		for (int i = 1; i < WATER_COLUMNS.length - 1; i++) {
 			waterColumns.append(", ").append(WATER_COLUMNS[i]).append(" TEXT");
@@ -119,6 +136,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			values.put(KEY_TYPE, TYPE_ALL_STR);
 			db.insert(TABLE_ALL_STRENGTH, null, values);
 		}
+		for (int i = 0; i < EXERCISE_SEED.length; i++) {
+			insertExercise(db, new String[] { "" + (i + 1), EXERCISE_SEED[i][0], EXERCISE_SEED[i][1] },
+					TYPE_ALL_EX);
+		}
 	}
 
 	@Override
@@ -128,6 +149,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ALL_STRENGTH);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_STRENGTH_LOG);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EXERCISE_LOG);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ALL_EXERCISE);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_WATER);
 		onCreate(db);
 	}
@@ -374,6 +396,63 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		while (cursor.moveToNext()) {
 			exerciseList.add(new Exercise_LogBean(cursor.getString(0), cursor.getString(1),
 					cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+		}
+		cursor.close();
+		return exerciseList;
+	}
+
+	public void addExerciseLog(Exercise_LogBean exercise) {
+		ContentValues values = new ContentValues();
+		values.put(KEY_ID, exercise.getKEY_ID());
+		values.put(KEY_DESCRIPTION, exercise.getKEY_DESCRIPTION());
+		values.put(KEY_MINUTES, exercise.getKEY_MINUTES());
+		values.put(KEY_CALORIES_BURNED, exercise.getKEY_CALORIES_BURNED());
+		values.put(KEY_LOG_TIME, exercise.getKEY_LOG_TIME());
+		getWritableDatabase().insert(TABLE_EXERCISE_LOG, null, values);
+	}
+
+	/**
+	 * Rows of the aerobic lists: id, description, calories per minute.
+	 */
+	public ArrayList<String[]> getAllExerciseList() {
+		return getExerciseList(EXERCISE_SELECT + " ORDER BY a." + KEY_DESCRIPTION + " COLLATE NOCASE", null);
+	}
+
+	public ArrayList<String[]> getMyExerciseList() {
+		return getExerciseList(EXERCISE_SELECT + " WHERE a." + KEY_TYPE + " = ? ORDER BY a."
+				+ KEY_DESCRIPTION + " COLLATE NOCASE", new String[] { TYPE_MY_EX });
+	}
+
+	/**
+	 * Exercises logged at least once, the most often logged first.
+	 */
+	public ArrayList<String[]> getFrequentExerciseList() {
+		return getExerciseList(EXERCISE_SELECT + " JOIN " + TABLE_EXERCISE_LOG + " l ON l." + KEY_ID
+				+ " = a." + KEY_ID + " GROUP BY a." + KEY_ID + " ORDER BY COUNT(*) DESC, a."
+				+ KEY_DESCRIPTION + " COLLATE NOCASE", null);
+	}
+
+	/**
+	 * values: id, description, calories per minute.
+	 */
+	public void insertMyExercise(String[] values) {
+		insertExercise(getWritableDatabase(), values, TYPE_MY_EX);
+	}
+
+	private static void insertExercise(SQLiteDatabase db, String[] values, String type) {
+		ContentValues contentValues = new ContentValues();
+		contentValues.put(KEY_ID, values[0]);
+		contentValues.put(KEY_DESCRIPTION, values[1]);
+		contentValues.put(KEY_CALORIES_PER_MINUTE, values[2]);
+		contentValues.put(KEY_TYPE, type);
+		db.insert(TABLE_ALL_EXERCISE, null, contentValues);
+	}
+
+	private ArrayList<String[]> getExerciseList(String sql, String[] selectionArgs) {
+		ArrayList<String[]> exerciseList = new ArrayList<String[]>();
+		Cursor cursor = getReadableDatabase().rawQuery(sql, selectionArgs);
+		while (cursor.moveToNext()) {
+			exerciseList.add(new String[] { cursor.getString(0), cursor.getString(1), cursor.getString(2) });
 		}
 		cursor.close();
 		return exerciseList;
