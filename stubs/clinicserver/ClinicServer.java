@@ -1,6 +1,7 @@
-// Stand-in for the clinic's web service: POST /apps/WebServices2/<method> and the pictures under
-// /apps/uploads/. It answers from the seed clinic57.json and from what clients posted during the
-// run, on 127.0.0.1; start() points the app's "brivolin.server" setting at it.
+// Stand-in for the clinic's web service: POST /apps/WebServices2/<method>, the pictures under
+// /apps/uploads/ and the Fitbit and Jawbone login pages (GET /apps/fitbits, /apps/jawbones). It
+// answers from the seed clinic57.json and from what clients posted during the run, on 127.0.0.1;
+// start() points the app's "brivolin.server" setting at it.
 package clinicserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -87,6 +88,13 @@ public class ClinicServer {
 		seed.optJSONArray("events").put(event);
 	}
 
+	/**
+	 * Records the steps the user's device synced for the day that many days from today.
+	 */
+	public synchronized void addSteps(String userId, int days, String count) {
+		steps.get(userId).put(day(days), count);
+	}
+
 	public synchronized JSONObject lastRequest(String method) {
 		JSONArray requests = posted.get(method);
 		return requests == null ? null : requests.optJSONObject(requests.length() - 1);
@@ -100,6 +108,10 @@ public class ClinicServer {
 			body = answer(path.substring(SERVICE.length()), exchange.getRequestBody()).toString()
 					.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		} else if (path.equals("/apps/fitbits") || path.equals("/apps/jawbones")) {
+			body = ("<html><body>" + linkDevice(path.substring(6, path.length() - 1),
+					exchange.getRequestURI().getQuery()) + "</body></html>").getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		} else {
 			InputStream in = path.startsWith(UPLOADS) && !path.contains("..")
 					? ClinicServer.class.getResourceAsStream(path.substring("/apps/".length())) : null;
@@ -261,6 +273,25 @@ public class ClinicServer {
 		} catch (Exception e) {
 		}
 		return failed();
+	}
+
+	// The device's login page for clinic_id and user_id in the query: links the user's device
+	// ("fitbit" or "jawbone") and reads "success", or "failed" for an unknown user.
+	private String linkDevice(String device, String query) {
+		Map<String, String> params = new HashMap<>();
+		for (String pair : String.valueOf(query).split("&")) {
+			String[] keyValue = pair.split("=", 2);
+			params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+		}
+		JSONObject user = users.get(params.get("user_id"));
+		try {
+			if (user != null && seed.getString("clinic_id").equals(params.get("clinic_id"))) {
+				user.put(device, "connected");
+				return "success";
+			}
+		} catch (JSONException e) {
+		}
+		return "failed";
 	}
 
 	private JSONObject register(JSONObject request) throws JSONException {

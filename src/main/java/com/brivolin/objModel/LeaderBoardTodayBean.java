@@ -12,4 +12,16 @@ public class LeaderBoardTodayBean {
 		this.name = name;
 		this.steps = steps;
 	}
+
+	public String getRank() {
+		return rank;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSteps() {
+		return steps;
+	}
 }

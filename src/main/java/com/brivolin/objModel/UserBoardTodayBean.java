@@ -11,4 +11,8 @@ public class UserBoardTodayBean {
 		this.date = date;
 		this.steps = steps;
 	}
+
+	public String getSteps() {
+		return steps;
+	}
 }
