@@ -1,17 +1,15 @@
 package com.brivolin.main;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.brivolin.main.util.AppConstants;
 import com.brivolin.webService.ServerCommunication;
 
 /**
- * Shows the page of the "B_KEY_URL" extra. Pages on the clinic's web service host go through
- * ServerCommunication.forServer like the app's other requests.
+ * Shows the page of the "B_KEY_URL" extra, through ServerCommunication.forServer like the app's
+ * other requests.
  */
 public class BariWebViewActivity extends BaseActivity {
 
@@ -26,10 +24,6 @@ public class BariWebViewActivity extends BaseActivity {
 		mWebView.setWebViewClient(new WebViewClient());
 		mWebView.getSettings().setJavaScriptEnabled(true);
 
-		String url = getIntent().getStringExtra("B_KEY_URL");
-		if (Uri.parse(AppConstants.WEB_SERVICE_URL).getHost().equals(Uri.parse(url).getHost())) {
-			url = ServerCommunication.forServer(url);
-		}
-		mWebView.loadUrl(url);
+		mWebView.loadUrl(ServerCommunication.forServer(getIntent().getStringExtra("B_KEY_URL")));
 	}
 }

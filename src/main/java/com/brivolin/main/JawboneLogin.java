@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivolin.main.util.PreferenceUtils;
+import com.brivolin.webService.ServerCommunication;
 
 /**
  * Loads the clinic's Jawbone page for the stored user, on the Fitbit login layout. When the
@@ -41,8 +42,8 @@ public class JawboneLogin extends BaseActivity {
 				dialog.dismiss();
 			}
 		});
-		fitbit_login_webview.loadUrl("https://fitness-portal.example/apps/jawbones?clinic_id=57&user_id="
-				+ PreferenceUtils.getUserID(this));
+		fitbit_login_webview.loadUrl(ServerCommunication.forServer(
+				"https://fitness-portal.example/apps/jawbones?clinic_id=57&user_id=" + PreferenceUtils.getUserID(this)));
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brivolin.main.util.PreferenceUtils;
+import com.brivolin.webService.ServerCommunication;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class StepFitBitLogin extends BaseActivity {
@@ -44,7 +45,7 @@ public class StepFitBitLogin extends BaseActivity {
 
 		try
 		{ 
-			fitbit_login_webview.loadUrl(URL);
+			fitbit_login_webview.loadUrl(ServerCommunication.forServer(URL));
 			try
 			{
 				fitbit_login_webview.getSettings().getLoadWithOverviewMode();

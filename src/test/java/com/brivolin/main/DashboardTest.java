@@ -153,7 +153,7 @@ public class DashboardTest {
 		assertEquals("http://desertvalleywellness.example/contact-us",
 				tapRow(dashboard, "Contact Us").getStringExtra("B_KEY_URL"));
 		Activity website = open(tapRow(dashboard, "Website"));
-		assertEquals("http://desertvalleywellness.example/",
+		assertEquals(System.getProperty("brivolin.server") + "/",
 				shadowOf((WebView) website.findViewById(R.id.bari_webview)).getLastLoadedUrl());
 
 		ResolveInfo mail = new ResolveInfo();
