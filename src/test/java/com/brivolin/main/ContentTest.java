@@ -61,10 +61,6 @@ public class ContentTest {
 				.setActiveNetworkInfo(null);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** The list, once it has a row at position. */
 	private static AdapterView<?> listWith(Activity activity, int listId, int position) {
 		AdapterView<?> list = activity.findViewById(listId);

@@ -50,10 +50,6 @@ public class ExerciseTest {
 		forgetSharedDatabase();
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	/** The list's rows: first line, " / ", second line when shown. */
 	private static List<String> rows(Activity activity) {
 		ListView list = activity.findViewById(R.id.exercise_listView);

@@ -49,10 +49,6 @@ public class FirstStartTest {
 		return nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
 	}
 
-	private static String screen(Intent intent) {
-		return intent.getComponent().getClassName();
-	}
-
 	@Test
 	public void newInstallWalksFromSplashToTheDashboard() {
 		Intent licence = nextAfterSplash();

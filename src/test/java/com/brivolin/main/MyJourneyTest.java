@@ -74,10 +74,6 @@ public class MyJourneyTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static String segment(Activity wheel, int id) {
 		click(wheel, id);
 		return text(wheel, R.id.txtxfor_result);
@@ -87,10 +83,6 @@ public class MyJourneyTest {
 		click(wheel, segmentId);
 		click(wheel, R.id.blue_btnintent_editPfofile);
 		return nextStarted(wheel);
-	}
-
-	private static String screen(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	private static String chartWeight(ListView list, int row) {

@@ -84,14 +84,6 @@ public class NutritionTrackerTest {
 		return home;
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
 	/** Waits until no "Loading" dialog shows any more. */
 	private static void settle() {
 		waitUntil(() -> {

@@ -78,11 +78,6 @@ public class OtherScreensTest {
 		return shadowOf(list).findItemContainingText(text) != null;
 	}
 
-	private static void clickDialog(int which) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-		idle();
-	}
-
 	@Test
 	public void theCalendarShowsTheMonthsEventsAndStepsMonths() throws Exception {
 		LocalDate today = LocalDate.now(), next = today.plusMonths(1).withDayOfMonth(15);

@@ -37,10 +37,6 @@ public class SettingsTest {
 		server.stop();
 	}
 
-	private static String screen(Intent intent) {
-		return intent.getComponent().getClassName();
-	}
-
 	@Test
 	public void settingsButtonsOpenTheirScreens() {
 		registerNewUser("settings@example.com");

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brivolin.main.util.PreferenceUtils;
 import com.brivolin.webService.ServerCommunication;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -62,19 +60,6 @@ public class StepsChallengeTest {
 	public void stopServer() {
 		server.stop();
 		MyApplication.isForDashBoard = false;
-	}
-
-	private static String screen(Intent intent) {
-		return intent.getComponent().getClassName();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void clickDialog(int which) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-		idle();
 	}
 
 	private static void tapSteps(Activity dashboard) {
