@@ -156,6 +156,13 @@ public class OtherScreensTest {
 	}
 
 	@Test
+	public void askOurDietitianShowsTheClinicsFirstDietitian() throws Exception {
+		Activity ask = open(tapAs(open(registerNewUser("dietitian@example.com")), "List_Ask_Dietitian"));
+		waitUntil(() -> "Karen Moore".equals(text(ask, R.id.ask_ditician_name)));
+		assertEquals("(555) 555-0134", text(ask, R.id.ask_ditician_phone));
+	}
+
+	@Test
 	public void theOnlineSeminarOpensItsPage() throws Exception {
 		Intent page = tapAs(open(registerNewUser("seminar@example.com")), "List_Online_Seminar");
 		assertEquals(BariWebViewActivity.class.getName(), page.getComponent().getClassName());
