@@ -56,13 +56,13 @@ public class CalenderActivity extends BaseActivity {
 	}
 
 	private void showMonth(int offset) {
-		mMonth.add(Calendar.MONTH, offset);
-		txtViewMonth.setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(mMonth.getTime()));
 		if (AppUtility.isConnectivityAvailable(this)) {
+			mMonth.add(Calendar.MONTH, offset);
 			new CalendarAsyncTask().execute();
 		} else {
 			AppUtility.showDoalogPopUp(this, "The application requires working internet connection.");
 		}
+		txtViewMonth.setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(mMonth.getTime()));
 	}
 
 	class CalendarAsyncTask extends AsyncTask<Void, Void, Void> {

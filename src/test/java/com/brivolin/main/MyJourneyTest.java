@@ -178,6 +178,13 @@ public class MyJourneyTest {
 		assertEquals(AppUtility.getCurrentDate(-7)[1], server.lastRequest("weigh_me").optString("date"));
 		shadowOf(chart).receiveResult(edit, shadowOf(editor).getResultCode(), null);
 		waitUntil(() -> chartWeight(list, 1).equals("223"));
+
+		list.performItemClick(null, 0, 0);
+		Activity today = open(nextStarted(chart));
+		type(today, R.id.weigh_me_weight, "210");
+		click(today, R.id.weigh_me_save);
+		waitUntil(today::isFinishing);
+		assertEquals("34.9", segment(open(new Intent(app, MyJourneyScreenFirst.class)), R.id.bmr_img));
 	}
 
 	@Test

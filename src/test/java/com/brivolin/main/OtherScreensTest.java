@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -101,6 +102,10 @@ public class OtherScreensTest {
 				.equals(server.lastRequest("calendar").optString("month")));
 		assertEquals(previous.format(title), month.getText().toString());
 		assertEquals(PreferenceUtils.getUserID(app), server.lastRequest("calendar").optString("user_id"));
+
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		click(calendar, R.id.calendar_btn_next);
+		assertEquals(previous.format(title), month.getText().toString());
 	}
 
 	@Test
