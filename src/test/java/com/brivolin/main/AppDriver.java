@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bariapp.database.DatabaseHandler;
 
+import clinicserver.ClinicServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -22,11 +29,31 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app in tests as a user does: accepts the licence, registers with the clinic
- * stand-in, waits for background work and reads what the screens show.
+ * stand-in, waits for background work and reads what the screens show. Each test class extends
+ * it, so every test gets its own clinic stand-in and a fresh database.
  */
-public final class AppDriver {
+public abstract class AppDriver {
 
-	private AppDriver() {
+	public static final String OFFLINE = "The application requires working internet connection.";
+
+	protected final Application app = RuntimeEnvironment.getApplication();
+	protected ClinicServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		forgetSharedDatabase();
+		server = ClinicServer.start();
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		server.stop();
+		forgetSharedDatabase();
+	}
+
+	public static void offline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	public static void idle() {
@@ -55,6 +82,11 @@ public final class AppDriver {
 		final ShadowActivity shadow = shadowOf(activity);
 		waitUntil(() -> shadow.peekNextStartedActivity() != null);
 		return shadow.getNextStartedActivity();
+	}
+
+	/** Shows the screen as the system would, started with no extras. */
+	public static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
 	}
 
 	/** Shows the screen that the intent names, as the system would. */
@@ -102,9 +134,9 @@ public final class AppDriver {
 
 	/**
 	 * The shared database handler outlives each test's application and would keep the previous
-	 * test's database: forget it before and after a test that uses the database.
+	 * test's database: forget it before and after each test.
 	 */
-	public static void forgetSharedDatabase() throws Exception {
+	private static void forgetSharedDatabase() throws Exception {
 		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
 		shared.setAccessible(true);
 		shared.set(null, null);

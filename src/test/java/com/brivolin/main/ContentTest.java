@@ -1,6 +1,5 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -9,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -22,44 +18,17 @@ import android.widget.TextView;
 
 import com.brivolin.main.util.CacheUtils;
 
-import clinicserver.ClinicServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContentTest {
+public class ContentTest extends AppDriver {
 
 	private static final String THUMB = "http://www.clinicapp.example/apps/uploads/recipe/thumb/";
 	private static final String PROFILE = "http://www.clinicapp.example/apps/uploads/profile/";
-	private static final String OFFLINE = "The application requires working internet connection.";
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
-	private static <T extends Activity> T start(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
-	}
-
-	private void goOffline() {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
-	}
 
 	/** The list, once it has a row at position. */
 	private static AdapterView<?> listWith(Activity activity, int listId, int position) {
@@ -106,7 +75,7 @@ public class ContentTest {
 		registerNewUser("cached@example.com");
 		AboutUsActivity online = start(AboutUsActivity.class);
 		waitUntil(() -> text(online, R.id.about_us_titletxt).length() > 0);
-		goOffline();
+		offline();
 		AboutUsActivity offline = start(AboutUsActivity.class);
 
 		assertEquals("Desert Valley Wellness", text(offline, R.id.about_us_titletxt).trim());
@@ -116,7 +85,7 @@ public class ContentTest {
 	@Test
 	public void aboutUsOfflineWithNothingCachedAsksForAConnection() {
 		registerNewUser("nocache@example.com");
-		goOffline();
+		offline();
 		start(AboutUsActivity.class);
 
 		assertEquals(OFFLINE, dialogMessage());
@@ -126,7 +95,7 @@ public class ContentTest {
 	public void anAboutUsPageThatIsAUrlOpensInTheWebView() {
 		registerNewUser("url@example.com");
 		CacheUtils.setAboutUsData(app, "{\"response\":{\"is_url\":\"1\",\"url\":\"http://www.service.example/about\"}}");
-		goOffline();
+		offline();
 		Intent web = nextStarted(start(AboutUsActivity.class));
 
 		assertEquals(BariWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -157,7 +126,7 @@ public class ContentTest {
 	public void recipeCategoriesShowFromCacheWhileOffline() {
 		registerNewUser("recipecache@example.com");
 		row(start(RecipeCategoryActivity.class), R.id.bari_list_listView, 0, R.id.bari_row_text);
-		goOffline();
+		offline();
 
 		assertEquals("HCG Phase 2", row(start(RecipeCategoryActivity.class), R.id.bari_list_listView, 2, R.id.bari_row_text));
 		assertNotEquals(OFFLINE, dialogMessage());

@@ -1,6 +1,5 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -30,16 +27,12 @@ import com.capricorn.ArcMenu;
 import com.google.android.gcm.GCMRegistrar;
 import com.jalvorio.solution.activity.nutrition.NutritionTrackerHome;
 
-import clinicserver.ClinicServer;
-
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,28 +45,13 @@ import java.util.List;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
+public class DashboardTest extends AppDriver {
 
-	private static final String OFFLINE = "The application requires working internet connection.";
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
 	private final TimeZone zone = TimeZone.getDefault();
 
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
 	@After
-	public void stopServer() {
-		server.stop();
+	public void restoreTimeZone() {
 		TimeZone.setDefault(zone);
-	}
-
-	private void offline() {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
 	}
 
 	private static ListView menu(Activity dashboard) {
@@ -120,7 +98,7 @@ public class DashboardTest {
 		assertEquals(R.drawable.home_rm3, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
 		offline();
-		assertEquals(expected, rows(open(new Intent(app, DashboardActivity.class))));
+		assertEquals(expected, rows(start(DashboardActivity.class)));
 	}
 
 	@Test
@@ -287,7 +265,7 @@ public class DashboardTest {
 		Robolectric.buildIntentService(NotificationSendToServerService.class, send).create().get()
 				.onHandleIntent(send);
 
-		ListView messages = open(new Intent(app, PushMessageListActivity.class))
+		ListView messages = start(PushMessageListActivity.class)
 				.findViewById(R.id.resource_scr_listV);
 		waitUntil(() -> {
 			shadowOf(messages).populateItems();
@@ -316,13 +294,13 @@ public class DashboardTest {
 		click(other, R.id.base_layout_back_imageview);
 		assertTrue(other.isFinishing());
 
-		Activity second = Robolectric.buildActivity(SecondBase.class).setup().get();
+		Activity second = start(SecondBase.class);
 		click(second, R.id.sebase_layout_my_setting_imageview);
 		assertEquals(SettingActivity.class.getName(), screen(nextStarted(second)));
 		click(second, R.id.sebase_layout_my_Home_imageview);
 		assertEquals(DashboardActivity.class.getName(), screen(nextStarted(second)));
 		assertTrue(second.isFinishing());
-		Activity secondOther = Robolectric.buildActivity(SecondBase.class).setup().get();
+		Activity secondOther = start(SecondBase.class);
 		click(secondOther, R.id.sebase_layout_back_imageview);
 		assertTrue(secondOther.isFinishing());
 	}

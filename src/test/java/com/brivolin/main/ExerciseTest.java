@@ -1,12 +1,10 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,15 +14,10 @@ import android.widget.TextView;
 import com.bariapp.database.DatabaseHandler;
 import com.jalvorio.solution.activity.nutrition.NutritionTrackerHome;
 
-import clinicserver.ClinicServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,22 +25,11 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExerciseTest {
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
+public class ExerciseTest extends AppDriver {
 
 	@Before
-	public void startServer() throws Exception {
-		forgetSharedDatabase();
-		server = ClinicServer.start();
+	public void registerUser() {
 		registerNewUser("exercise" + System.nanoTime() + "@example.com");
-	}
-
-	@After
-	public void stopServer() throws Exception {
-		server.stop();
-		forgetSharedDatabase();
 	}
 
 	/** The list's rows: first line, " / ", second line when shown. */
@@ -71,10 +53,6 @@ public class ExerciseTest {
 		}
 		ListView list = activity.findViewById(R.id.exercise_listView);
 		list.performItemClick(null, position, position);
-	}
-
-	private Activity start(Class<? extends Activity> screen) {
-		return open(new Intent(app, screen));
 	}
 
 	/** Taps the exercise (null: Create New Strength) on the strength list; returns the form it opens. */
@@ -174,7 +152,7 @@ public class ExerciseTest {
 		list = start(ExerciseActivity.class);
 		click(list, R.id.exercise_btn_my_exercises);
 		assertEquals(Arrays.asList("Zumba / 8.5 calories per minute"), rows(list));
-		Activity journey = Robolectric.buildActivity(MyJourneyScreenFirst.class).setup().get();
+		Activity journey = start(MyJourneyScreenFirst.class);
 		click(journey, R.id.img_exercise);
 		assertEquals("500", text(journey.getWindow().getDecorView(), R.id.txtxfor_result));
 	}

@@ -1,6 +1,5 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,37 +14,18 @@ import android.net.ConnectivityManager;
 
 import com.brivolin.main.util.PreferenceUtils;
 
-import clinicserver.ClinicServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class FirstStartTest {
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class FirstStartTest extends AppDriver {
 
 	/** Waits out the splash thread's delay and returns the screen it started. */
 	private static Intent nextAfterSplash() {
-		return nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+		return nextStarted(start(SplashActivity.class));
 	}
 
 	@Test
@@ -92,7 +71,7 @@ public class FirstStartTest {
 
 	@Test
 	public void declineStoresNothing() {
-		Activity licence = Robolectric.buildActivity(LicenseAgreementActivity.class).setup().get();
+		Activity licence = start(LicenseAgreementActivity.class);
 		click(licence, R.id.license_btn_decline);
 
 		assertTrue(licence.isFinishing());
@@ -102,7 +81,7 @@ public class FirstStartTest {
 
 	@Test
 	public void anAcceptedLicenceLeadsFromSplashToTheIntroUntilItIsSeen() {
-		Activity licence = Robolectric.buildActivity(LicenseAgreementActivity.class).setup().get();
+		Activity licence = start(LicenseAgreementActivity.class);
 		click(licence, R.id.license_btn_accept);
 		nextStarted(licence);
 		assertEquals(DoctorIntroActivity.class.getName(), screen(nextAfterSplash()));

@@ -1,16 +1,12 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -21,33 +17,15 @@ import com.brivolin.main.util.AppUtility;
 import com.brivolin.main.util.PreferenceUtils;
 import com.jalvorio.solution.activity.nutrition.NutritionTrackerHome;
 
-import clinicserver.ClinicServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyJourneyTest {
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class MyJourneyTest extends AppDriver {
 
 	/**
 	 * A new install gets past the licence, then the app is signed in as the stand-in's seeded
@@ -68,10 +46,6 @@ public class MyJourneyTest {
 		Activity wheel = open(nextStarted(dashboard));
 		waitUntil(() -> text(wheel, R.id.txt_name).equals("Jane Carter"));
 		return wheel;
-	}
-
-	private void offline() {
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	private static String segment(Activity wheel, int id) {
@@ -134,7 +108,7 @@ public class MyJourneyTest {
 	@Test
 	public void aWeightSavedTodayComesFirstOnTheChart() {
 		janesDashboard();
-		Activity weighMe = open(new Intent(app, WeighMeActivity.class));
+		Activity weighMe = start(WeighMeActivity.class);
 		type(weighMe, R.id.weigh_me_weight, "215.5");
 		click(weighMe, R.id.weigh_me_save);
 		waitUntil(() -> "Your weight has been saved.".equals(dialogMessage()));
@@ -153,7 +127,7 @@ public class MyJourneyTest {
 	@Test
 	public void aWeightThatIsNoNumberIsNotSent() {
 		janesDashboard();
-		Activity weighMe = open(new Intent(app, WeighMeActivity.class));
+		Activity weighMe = start(WeighMeActivity.class);
 		type(weighMe, R.id.weigh_me_weight, "heavy");
 		click(weighMe, R.id.weigh_me_save);
 
@@ -164,7 +138,7 @@ public class MyJourneyTest {
 	@Test
 	public void anEditedWeightReachesTheChart() {
 		janesDashboard();
-		Activity chart = open(new Intent(app, ChartPage.class));
+		Activity chart = start(ChartPage.class);
 		ListView list = (ListView) chart.findViewById(R.id.listView_chart);
 		waitUntil(() -> list.getAdapter() != null);
 		list.performItemClick(null, 1, 1);
@@ -184,26 +158,26 @@ public class MyJourneyTest {
 		type(today, R.id.weigh_me_weight, "210");
 		click(today, R.id.weigh_me_save);
 		waitUntil(today::isFinishing);
-		assertEquals("34.9", segment(open(new Intent(app, MyJourneyScreenFirst.class)), R.id.bmr_img));
+		assertEquals("34.9", segment(start(MyJourneyScreenFirst.class), R.id.bmr_img));
 	}
 
 	@Test
 	public void theChartShowsItsOwnCacheAfterAboutUsCachedItsPage() {
 		janesDashboard();
-		Activity chart = open(new Intent(app, ChartPage.class));
+		Activity chart = start(ChartPage.class);
 		waitUntil(() -> ((ListView) chart.findViewById(R.id.listView_chart)).getAdapter() != null);
-		Activity aboutUs = open(new Intent(app, AboutUsActivity.class));
+		Activity aboutUs = start(AboutUsActivity.class);
 		waitUntil(() -> text(aboutUs, R.id.about_us_titletxt).trim().equals("Desert Valley Wellness"));
 
 		offline();
-		ListView cached = (ListView) open(new Intent(app, ChartPage.class)).findViewById(R.id.listView_chart);
+		ListView cached = (ListView) start(ChartPage.class).findViewById(R.id.listView_chart);
 		assertEquals("219", chartWeight(cached, 0));
 	}
 
 	@Test
 	public void aSavedProfileIsReadBackThroughMyJourney() {
 		janesDashboard();
-		Activity settings = open(new Intent(app, SettingActivity.class));
+		Activity settings = start(SettingActivity.class);
 		click(settings, R.id.setting_page_ParsonalInfobtn);
 		Activity profile = open(nextStarted(settings));
 		assertEquals("Carter", text(profile, R.id.me_last_name));
@@ -214,9 +188,9 @@ public class MyJourneyTest {
 		waitUntil(profile::isFinishing);
 		assertEquals("Brooks", PreferenceUtils.getUserLastName(app));
 
-		Activity wheel = open(new Intent(app, MyJourneyScreenFirst.class));
+		Activity wheel = start(MyJourneyScreenFirst.class);
 		waitUntil(() -> text(wheel, R.id.txt_name).equals("Jane Brooks"));
-		Activity again = open(new Intent(app, MeAndMysergery.class));
+		Activity again = start(MeAndMysergery.class);
 		assertEquals("Brooks", text(again, R.id.me_last_name));
 		assertEquals("Gastric Bypass", ((Spinner) again.findViewById(R.id.me_surgery_type)).getSelectedItem());
 	}
@@ -224,7 +198,7 @@ public class MyJourneyTest {
 	@Test
 	public void aProfileWithoutEmailIsNotSent() {
 		janesDashboard();
-		Activity profile = open(new Intent(app, MeAndMysergery.class));
+		Activity profile = start(MeAndMysergery.class);
 		type(profile, R.id.me_email, "");
 		type(profile, R.id.me_password, "jane2025");
 		click(profile, R.id.me_btn_save);
@@ -248,7 +222,7 @@ public class MyJourneyTest {
 		assertEquals(pictures + "jane_month6.png", slotPicture(gallery, 2));
 		assertEquals("add picture", slotText(gallery, 13).getText().toString());
 		offline();
-		Gallery cached = (Gallery) open(new Intent(app, TimeLineGallery.class)).findViewById(R.id.timeline_galleryview);
+		Gallery cached = (Gallery) start(TimeLineGallery.class).findViewById(R.id.timeline_galleryview);
 		assertEquals(pictures + "jane_month6.png", slotPicture(cached, 2));
 	}
 

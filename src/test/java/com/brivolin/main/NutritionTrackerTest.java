@@ -1,13 +1,11 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -26,19 +24,13 @@ import com.brivolin.main.util.AppUtility;
 import com.brivolin.main.util.PreferenceUtils;
 import com.brivolin.objModel.NT_FoodBean;
 import com.brivolin.objModel.NT_WaterBean;
-import com.dm.zbar.android.scanner.ZBarScannerActivity;
 import com.jalvorio.solution.activity.nutrition.NutritionTrackerHome;
 
-import clinicserver.ClinicServer;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -46,23 +38,13 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NutritionTrackerTest {
+public class NutritionTrackerTest extends AppDriver {
 
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
 	private final String today = AppUtility.getCurrentDate(0)[1];
 
 	@Before
-	public void startServer() throws Exception {
-		forgetSharedDatabase();
-		server = ClinicServer.start();
+	public void registerUser() {
 		registerNewUser("nutrition" + System.nanoTime() + "@example.com");
-	}
-
-	@After
-	public void stopServer() throws Exception {
-		server.stop();
-		forgetSharedDatabase();
 	}
 
 	/** The tracker as the dashboard opens it; module null for the Daily Summaries row. */
@@ -205,7 +187,7 @@ public class NutritionTrackerTest {
 		click(home, R.id.nut_food_diary_goalBtn2);
 		assertEquals(Arrays.asList("Chicken breast, roasted / 3 oz , 140 Cal"), rows(home));
 
-		Activity journey = Robolectric.buildActivity(MyJourneyScreenFirst.class).setup().get();
+		Activity journey = start(MyJourneyScreenFirst.class);
 		click(journey, R.id.current_nut_img);
 		assertEquals("280", text(journey, R.id.txtxfor_result));
 	}

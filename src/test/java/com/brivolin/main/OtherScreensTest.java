@@ -1,6 +1,5 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,25 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brivolin.main.util.PreferenceUtils;
 
-import clinicserver.ClinicServer;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -38,20 +31,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class OtherScreensTest extends AppDriver {
 
 	/**
 	 * The dashboard lists none of these rows; its handler dispatches on the public label fields,
@@ -103,7 +83,7 @@ public class OtherScreensTest {
 		assertEquals(previous.format(title), month.getText().toString());
 		assertEquals(PreferenceUtils.getUserID(app), server.lastRequest("calendar").optString("user_id"));
 
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		offline();
 		click(calendar, R.id.calendar_btn_next);
 		assertEquals(previous.format(title), month.getText().toString());
 	}

@@ -1,46 +1,25 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.google.android.gcm.GCMRegistrar;
 
-import clinicserver.ClinicServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class SettingsTest extends AppDriver {
 
 	@Test
 	public void settingsButtonsOpenTheirScreens() {
 		registerNewUser("settings@example.com");
-		Activity settings = open(new Intent(app, SettingActivity.class));
+		Activity settings = start(SettingActivity.class);
 		click(settings, R.id.setting_page_notification);
 		assertEquals(PushNotificationPage.class.getName(), screen(nextStarted(settings)));
 		click(settings, R.id.setting_page_ParsonalInfobtn);
@@ -57,7 +36,7 @@ public class SettingsTest {
 	@Test
 	public void thePushSwitchRegistersAndUnregisters() {
 		registerNewUser("toggle@example.com");
-		Activity page = open(new Intent(app, PushNotificationPage.class));
+		Activity page = start(PushNotificationPage.class);
 		String[] stored = { "0", "1", "0" };
 		for (String tgpref : stored) {
 			click(page, R.id.push_notification_btn);
@@ -66,7 +45,7 @@ public class SettingsTest {
 			assertEquals(tgpref.equals("0") ? R.drawable.on : R.drawable.off, picture(page));
 		}
 		click(page, R.id.push_notification_btn);
-		assertEquals(R.drawable.off, picture(open(new Intent(app, PushNotificationPage.class))));
+		assertEquals(R.drawable.off, picture(start(PushNotificationPage.class)));
 	}
 
 	private static int picture(Activity page) {

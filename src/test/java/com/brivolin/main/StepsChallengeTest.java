@@ -1,6 +1,5 @@
 package com.brivolin.main;
 
-import static com.brivolin.main.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,14 +15,10 @@ import android.widget.ListView;
 import com.brivolin.main.util.PreferenceUtils;
 import com.brivolin.webService.ServerCommunication;
 
-import clinicserver.ClinicServer;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -41,24 +33,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
-public class StepsChallengeTest {
+public class StepsChallengeTest extends AppDriver {
 
 	// The script the login screens run when a page has loaded: it hands the page's text to one
 	// method of a Java object the screen added to the page.
 	private static final Pattern PAGE_TEXT_SCRIPT = Pattern.compile(
 			"javascript:window\\.(\\w+)\\.(\\w+)\\(document\\.getElementsByTagName\\('body'\\)\\[0\\]\\.innerText\\);");
 
-	private ClinicServer server;
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = ClinicServer.start();
-	}
-
 	@After
-	public void stopServer() {
-		server.stop();
+	public void leaveTheDashboardFlag() {
 		MyApplication.isForDashBoard = false;
 	}
 
@@ -143,7 +126,7 @@ public class StepsChallengeTest {
 	public void devicesShowEachDevicesConnectedState() {
 		registerNewUser("devices@example.com");
 		PreferenceUtils.setJawbone_status(app, true);
-		Activity devices = open(new Intent(app, DevicesAndapp.class));
+		Activity devices = start(DevicesAndapp.class);
 		click(devices, R.id.setting_fitbit);
 		Activity challenge = open(nextStarted(devices));
 
@@ -154,7 +137,7 @@ public class StepsChallengeTest {
 	@Test
 	public void aFitbitPageReadingSuccessConnectsAndOpensTheBoard() throws Exception {
 		registerNewUser("fitbit@example.com");
-		Activity challenge = open(new Intent(app, StepChalange.class));
+		Activity challenge = start(StepChalange.class);
 		click(challenge, R.id.sec_Ll1);
 		Intent started = nextStarted(challenge);
 		Activity login = open(started);
@@ -177,7 +160,7 @@ public class StepsChallengeTest {
 	@Test
 	public void aJawbonePageReadingSuccessConnectsAndFitbitAsksToDisconnectItFirst() throws Exception {
 		registerNewUser("jawbone@example.com");
-		Activity challenge = open(new Intent(app, StepChalange.class));
+		Activity challenge = start(StepChalange.class);
 		click(challenge, R.id.sec_Ll2);
 		Intent started = nextStarted(challenge);
 		Activity login = open(started);
@@ -207,7 +190,7 @@ public class StepsChallengeTest {
 	public void disconnectingFitbitToConnectJawbone() {
 		registerNewUser("unlink@example.com");
 		PreferenceUtils.setfitbit_status(app, true);
-		Activity challenge = open(new Intent(app, StepChalange.class));
+		Activity challenge = start(StepChalange.class);
 		click(challenge, R.id.sec_Ll2);
 		assertEquals("You need to disconnect from Fitbit Tracker to connect with Jawbone", dialogMessage());
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -229,7 +212,7 @@ public class StepsChallengeTest {
 		registerNewUser("board@example.com");
 		server.addSteps(PreferenceUtils.getUserID(app), 0, "3000");
 		server.addSteps(PreferenceUtils.getUserID(app), -1, "2000");
-		Activity board = open(new Intent(app, FitBitUserBoard.class));
+		Activity board = start(FitBitUserBoard.class);
 		ListView leaders = board.findViewById(R.id.fitbit_board_list);
 		waitUntil(() -> leaders.getAdapter() != null);
 
@@ -245,9 +228,8 @@ public class StepsChallengeTest {
 		List<String> yesterday = Arrays.asList("1. Jane Carter   8412", "2. Robert Mills   4300", "3. Ann Lee   2000");
 		assertEquals(yesterday, rows(leaders));
 
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
-		Activity cached = open(new Intent(app, FitBitUserBoard.class));
+		offline();
+		Activity cached = start(FitBitUserBoard.class);
 		assertEquals("Today: 3000", text(cached, R.id.fitbit_board_today));
 		assertEquals(yesterday, rows(cached.findViewById(R.id.fitbit_board_list)));
 	}
