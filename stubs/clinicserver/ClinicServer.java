@@ -89,6 +89,13 @@ public class ClinicServer {
 	}
 
 	/**
+	 * Replaces the page that supportGroup answers for menuId for the rest of the run.
+	 */
+	public synchronized void addPage(String menuId, JSONObject page) throws JSONException {
+		seed.getJSONObject("pages").put(menuId, page);
+	}
+
+	/**
 	 * Records the steps the user's device synced for the day that many days from today.
 	 */
 	public synchronized void addSteps(String userId, int days, String count) {

@@ -69,6 +69,7 @@ public class AboutUsActivity extends BaseActivity {
 
 	class AboutUsAsyncTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog mProgressDialog;
+		private String mResponse = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -84,11 +85,9 @@ public class AboutUsActivity extends BaseActivity {
 		protected Void doInBackground(Void... params) {
 			try {
 				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
-				// If this call throws, the field keeps the cached response, so the cache is
-				// rewritten with that same value.
-				mAboutusResponse = commonPost
+				mResponse = commonPost
 						.supportGroup("57", "13");
-				Log.d("Web_Response", mAboutusResponse);
+				Log.d("Web_Response", mResponse);
 			} catch (Exception e) {
 			}
 
@@ -97,8 +96,15 @@ public class AboutUsActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			CacheUtils.setAboutUsData(AboutUsActivity.this, mAboutusResponse);
-			handleResponse(mAboutusResponse);
+			// A failed fetch returns "" and keeps the cached page; a page equal to the cached one
+			// is already shown (or its URL already opened).
+			if (!mResponse.equalsIgnoreCase("") && !mResponse.equals(mAboutusResponse)) {
+				mAboutusResponse = mResponse;
+				CacheUtils.setAboutUsData(AboutUsActivity.this, mAboutusResponse);
+				handleResponse(mAboutusResponse);
+			} else if (mAboutusResponse.equalsIgnoreCase("")) {
+				AppUtility.showDoalogPopUp(AboutUsActivity.this, "The application requires working internet connection.");
+			}
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
 			}
@@ -127,7 +133,7 @@ public class AboutUsActivity extends BaseActivity {
 				txtViewDesc.setText(Html.fromHtml(content));
 				WebView webView_des = (WebView) ll_Parent
 						.findViewById(R.id.discharge_details_page_web_descri);
-				webView_des.loadData(content, "text/html", "UTF-8");
+				webView_des.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 				AppUtility.setWebUtils(webView_des);
 				// An empty image name hides the image view.
 				if (picture.equals("")) {

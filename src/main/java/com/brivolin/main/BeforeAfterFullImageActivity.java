@@ -78,7 +78,9 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
   	        try
   	        {
   	        bitmap = BitmapFactory.decodeStream(in, null, options);
-	  	    in.close();
+	  	    if (in != null) {
+	  	    	in.close();
+	  	    }
   	        }
   	        catch(OutOfMemoryError e)
   	        {
@@ -107,7 +109,7 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
        
        String userCredentials = "YOUR_USERNAME:YOUR_PASSWORD";
        // The Basic scheme sends the Base64 of "user:password" in the Authorization header.
-       String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.DEFAULT);
+       String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
 
        conn.setRequestProperty ("Authorization", basicAuth);
        httpConn.setRequestMethod("GET");
@@ -136,7 +138,7 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 
 			String userCredentials = "YOUR_USERNAME:YOUR_PASSWORD";
-			String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.DEFAULT);
+			String basicAuth = "Basic " + Base64.encodeToString(userCredentials.getBytes(), Base64.NO_WRAP);
 
 			connection.setRequestProperty ("Authorization", basicAuth);
 			connection.connect();
@@ -151,6 +153,10 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
   	        {
   	           e.printStackTrace();
   	        }
+			finally {
+				input.close();
+				connection.disconnect();
+			}
   	        return decodedBitmap;
 		} catch (Exception e) {
 			e.printStackTrace();

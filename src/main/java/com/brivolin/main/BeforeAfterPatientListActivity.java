@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivolin.main.util.AppConstants;
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.webService.BariAppParser;
 import com.brivolin.webService.CommonPostMethodBarriapp;
 import com.brivolin.webService.ParseInterface;
@@ -143,6 +144,10 @@ public class BeforeAfterPatientListActivity extends BaseActivity {
 			// The dialog is dismissed before setting the adapter, so it closes even if that step
 			// throws.
 			mProgressDialog.dismiss();
+			// A failed fetch returns "".
+			if (mResponce.equals("")) {
+				AppUtility.showDoalogPopUp(BeforeAfterPatientListActivity.this, "The application requires working internet connection.");
+			}
 
 			try {
 

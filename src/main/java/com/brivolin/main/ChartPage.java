@@ -219,8 +219,7 @@ public class ChartPage extends BaseActivity {
 			try
 			{
 			PostMethodInterface commonpost = new CommonPostMethodBarriapp();
-			// If this call throws, the field keeps its previous value, so onPostExecute re-caches
-			// and re-parses the old response.
+			// A failed call returns "", which onPostExecute neither caches nor parses.
 			GetResponceForParse = commonpost.graph_show("57",AppConstants.USER_ID);
 			Log.d("GetResponceForParse------------------------------------", GetResponceForParse);
 			}
@@ -243,6 +242,16 @@ public class ChartPage extends BaseActivity {
 			
 			
 			
+			if (GetResponceForParse.equalsIgnoreCase(""))
+			{
+				// The cached rows stay; with none the user is told.
+				GetResponceForParse = CacheUtils.getChartData(ChartPage.this);
+				if (GetResponceForParse.equalsIgnoreCase(""))
+				{
+					AppUtility.showDoalogPopUp(ChartPage.this, "The application requires working internet connection.");
+				}
+				return;
+			}
 			// Stored before parsing, so the next launch can show it without a connection.
 			CacheUtils.setChartData(ChartPage.this, GetResponceForParse);
 			handleResponse(GetResponceForParse);

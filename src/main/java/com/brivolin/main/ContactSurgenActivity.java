@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.brivolin.main.util.AppConstants;
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.main.util.ImageLoader;
 import com.brivolin.objModel.Surgeons_Bean;
 import com.brivolin.webService.BariAppParser;
@@ -336,10 +337,10 @@ public class ContactSurgenActivity extends BaseActivity {
 					pager1.setAdapter(new ImagePagerAdapter1());
 
 				} else {
-					pager1.setAdapter(new ImagePagerAdapter1());
-					// An empty result gets a blank bean after the adapter is set, so the get(0)
-					// below has an element.
+					// An empty result gets a blank bean before the adapter is set, so getCount and
+					// the get(0) below have an element.
 					GetResponceArray.add((new Surgeons_Bean()));
+					pager1.setAdapter(new ImagePagerAdapter1());
 				}
 				// A single surgeon has no next entry, so the right button is hidden.
 				if(GetResponceArray.get(0).getLength()==1){
@@ -351,6 +352,10 @@ public class ContactSurgenActivity extends BaseActivity {
 			}
 			// Sits after the try block, so an exception caught there still closes the dialog.
 			_ProgressDialog.dismiss();
+			// A failed fetch returns "".
+			if (GetResponceForParse.equalsIgnoreCase("")) {
+				AppUtility.showDoalogPopUp(ContactSurgenActivity.this, "The application requires working internet connection.");
+			}
 		}
 	}
 

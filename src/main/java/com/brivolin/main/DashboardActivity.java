@@ -102,7 +102,7 @@ public class DashboardActivity extends BaseActivity {
 	private ListView listView;
 	/**
 	 * Static so that the static showDoalogPopUpNut can call performClick on it. It holds the
-	 * button of the most recently created dashboard.
+	 * button of the most recently created dashboard until that dashboard is destroyed.
 	 */
 	private static Button btnViewPluse;
 	private Button btnViewBottom_FB, btnViewBottom_TW, btnViewBottom_GPluse,
@@ -991,8 +991,14 @@ public class DashboardActivity extends BaseActivity {
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
 			}
-			// The raw response is cached so that onResume can rebuild the list offline.
-			CacheUtils.setDashbordData(DashboardActivity.this, parseResponce);
+			// The raw response is cached so that onResume can rebuild the list offline. A failed
+			// fetch returns "" and keeps the cached menu.
+			if (!parseResponce.equalsIgnoreCase("")) {
+				CacheUtils.setDashbordData(DashboardActivity.this, parseResponce);
+			} else if (mBaseAdapter == null) {
+				AppUtility.showDoalogPopUp(DashboardActivity.this,
+						"The application requires working internet connection.");
+			}
 			handleResponse(mResponceArray);
 
 		}
@@ -1146,6 +1152,9 @@ public class DashboardActivity extends BaseActivity {
 
 				Log.d("GetResponceForParse------------------------------------",GetResponceForParse);     
 			} catch (Exception e) {
+				if (GetResponceArray == null) {
+					GetResponceArray = new ArrayList<MyJourney_bean>();
+				}
 				GetResponceArray.add(new MyJourney_bean());
 			}
 			return null;
@@ -1156,8 +1165,11 @@ public class DashboardActivity extends BaseActivity {
 			if (_ProgressDialog != null && _ProgressDialog.isShowing()) {
 				_ProgressDialog.dismiss();
 			}
-			CacheUtils.setMyJourneyData(DashboardActivity.this,
-					GetResponceForParse);
+			// A failed fetch returns "" and keeps the cached journey data.
+			if (!GetResponceForParse.equalsIgnoreCase("")) {
+				CacheUtils.setMyJourneyData(DashboardActivity.this,
+						GetResponceForParse);
+			}
 			handle(GetResponceArray);
 
 		}
@@ -1506,6 +1518,15 @@ public class DashboardActivity extends BaseActivity {
 		Log.d("", "On finish Section");
 		// Ends the analytics session when the activity finishes.
 		FlurryAgent.onEndSession(DashboardActivity.this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Only the dashboard that set the button lets go of it.
+		if (btnViewPluse == findViewById(R.id.home_btn_pluse)) {
+			btnViewPluse = null;
+		}
 	}
 
 	@Override

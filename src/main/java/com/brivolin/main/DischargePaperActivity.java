@@ -50,7 +50,7 @@ public class DischargePaperActivity extends BaseActivity {
 		 // The name may contain HTML markup, rendered through Html.fromHtml.
 		 txtViewSubHeader.setText(Html.fromHtml(nameStr));
 		 // The recipe extra is loaded as an HTML string; setWebUtils is applied after loading.
-		 webView.loadData(recipeStr, "text/html", "UTF-8");
+		 webView.loadDataWithBaseURL(null, recipeStr, "text/html", "UTF-8", null);
 			AppUtility.setWebUtils(webView);
 		 
 		 

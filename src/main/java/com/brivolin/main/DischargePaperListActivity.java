@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivolin.main.util.AppConstants;
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.webService.BariAppParser;
 import com.brivolin.webService.CommonPostMethodBarriapp;
 import com.brivolin.webService.ParseInterface;
@@ -137,8 +138,8 @@ public class DischargePaperListActivity extends BaseActivity {
 		protected Void doInBackground(Void... arg0) {
 			// Call the Common web service method
 			try {
-				// Any failure here is ignored. mResponceArray then keeps its previous contents,
-				// which is the empty list from onCreate on the first run.
+				// A failed fetch returns "", which parses to an empty list; onPostExecute tells the
+				// user.
 				mResponce = new CommonPostMethodBarriapp().dischargeNewPost("57");
 				ParseInterface commonMethodPars = new BariAppParser();
 				mResponceArray = commonMethodPars.getDischargePaperModelParse(mResponce);
@@ -151,6 +152,9 @@ public class DischargePaperListActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			mProgressDialog.dismiss();
+			if (mResponce.equals("")) {
+				AppUtility.showDoalogPopUp(DischargePaperListActivity.this, "The application requires working internet connection.");
+			}
 			// An adapter is attached only when at least one entry arrived. Otherwise the list
 			// stays blank.
 			if (mResponceArray.size() > 0) {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.objModel.Ditician_Bean;
 import com.brivolin.webService.BariAppParser;
 import com.brivolin.webService.CommonPostMethodBarriapp;
@@ -152,8 +153,8 @@ public class DiticianListActivity extends BaseActivity {
 			try {
 				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				ParseInterface commonMethodPars = new BariAppParser();
-				// Failures are ignored. The list then stays as created in the constructor, or
-				// holds whatever the parser returned.
+				// A failed fetch returns "", which parses to an empty list; onPostExecute tells the
+				// user.
 				mResponceForParse = commonPost.ditician("57");
 				mResponceArray = commonMethodPars.getDiticianModelParse(mResponceForParse);
 				Log.d("GetResponceForParse", mResponceForParse);
@@ -179,6 +180,10 @@ public class DiticianListActivity extends BaseActivity {
 			// The dialog is dismissed outside the try, so it closes even if building the adapter
 			// throws.
 			mProgressDialog.dismiss();
+			// A failed fetch returns "".
+			if (mResponceForParse.equals("")) {
+				AppUtility.showDoalogPopUp(DiticianListActivity.this, "The application requires working internet connection.");
+			}
 		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivolin.main.util.AppConstants;
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.webService.BariAppParser;
 import com.brivolin.webService.CommonPostMethodBarriapp;
 import com.brivolin.webService.ParseInterface;
@@ -132,6 +133,7 @@ public class PreOpDietListActivity extends BaseActivity {
 	class PreOpAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		private ProgressDialog mProgressDialog;
+		private String mResponce = "";
 
 		@Override
 		protected void onPreExecute() {
@@ -143,14 +145,14 @@ public class PreOpDietListActivity extends BaseActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				String mResponce = new CommonPostMethodBarriapp()
+				mResponce = new CommonPostMethodBarriapp()
 						.preOfDietNewPost("57");
 				ParseInterface commonMethodPars;
 				commonMethodPars = new BariAppParser();
 
 				// Assigned on the background thread and read in onPostExecute after this returns.
-				// If the post or the parse throws, the exception is swallowed and the list keeps
-				// its earlier value, which is the empty list from onCreate on first load.
+				// A failed post returns "", which parses to an empty list; onPostExecute tells the
+				// user.
 				mResponceArray = commonMethodPars
 						.getPreOpDietModelParse(mResponce);
 			} catch (Exception ex) {
@@ -163,6 +165,9 @@ public class PreOpDietListActivity extends BaseActivity {
 		protected void onPostExecute(Void result) {
 			// onPreExecute always shows the dialog, so it is always dismissed here.
 			mProgressDialog.dismiss();
+			if (mResponce.equals("")) {
+				AppUtility.showDoalogPopUp(PreOpDietListActivity.this, "The application requires working internet connection.");
+			}
 
 			try {
 				// The adapter is set only when there are rows. An empty result leaves the list

@@ -125,18 +125,18 @@ public class PushMessageListActivity extends BaseActivity {
 
 		// Each parse builds a new vector. The adapter reads the field mResourceVector directly, so
 		// notifyDataSetChanged picks up the new instance.
-		mResourceVector = new Vector<PushMessageListActivity.ResourceBeam>();
+		Vector<ResourceBeam> resourceVector = new Vector<PushMessageListActivity.ResourceBeam>();
 		for (int i = 0; i < resourceArray.length(); i++) {
 			JSONObject jsondata = resourceArray.getJSONObject(i);
 			// The row title comes from the "date" key and the link from "msg". A missing key
-			// throws out of this loop. mResourceVector then holds only the rows parsed so far, and
-			// the adapter is not notified.
+			// throws out of this loop before the field is replaced, so the list keeps its rows.
 			String title = jsondata.getString("date");
 			String link = jsondata.getString("msg");
 
-			mResourceVector.add(new ResourceBeam(title, link));
+			resourceVector.add(new ResourceBeam(title, link));
 
 		}
+		mResourceVector = resourceVector;
 
 		// The first successful parse creates and attaches the adapter. Later parses, such as the
 		// fresh fetch after the cached one, only notify it.
@@ -303,10 +303,13 @@ public class PushMessageListActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// The response is cached even when the fetch returned "". The next launch then finds
-			// nothing cached, and parsing "" here throws and is logged, leaving the current list
-			// shown.
-			CacheUtils.setMsgData(PushMessageListActivity.this, mResponseStr);
+			// A failed fetch returns "". It is not cached, so the cached messages stay for the next
+			// launch, and parsing "" here throws and is logged, leaving the current list shown.
+			if (!mResponseStr.equalsIgnoreCase("")) {
+				CacheUtils.setMsgData(PushMessageListActivity.this, mResponseStr);
+			} else if (mdataadapter == null) {
+				AppUtility.showDoalogPopUp(PushMessageListActivity.this, "The application requires working internet connection.");
+			}
 			handleResponse(mResponseStr);
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 

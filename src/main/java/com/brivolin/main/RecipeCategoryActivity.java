@@ -136,6 +136,7 @@ public class RecipeCategoryActivity extends BaseActivity {
 
 		private ProgressDialog mProgressDialog;
 		private String mReceipResponse;
+		private ArrayList<String[]> mRows;
 
 		@Override
 		protected void onPreExecute() {
@@ -152,10 +153,10 @@ public class RecipeCategoryActivity extends BaseActivity {
 			try {
 				mReceipResponse = new CommonPostMethodBarriapp()
 						.receips_category("57");
-				// Assigned on the background thread. If the fetch throws, the list keeps its
-				// cached value, which may be null, and mReceipResponse stays null.
-				mResponceDataArray = new ArrayList<String[]>();
-				mResponceDataArray = getReceipsModelParse(mReceipResponse);
+				// Parsed here; the list on screen is replaced only in onPostExecute, on the UI
+				// thread, together with its adapter.
+				mRows = new ArrayList<String[]>();
+				mRows = getReceipsModelParse(mReceipResponse);
 				Log.d("GetResponceForParse------------------------------------",
 						mReceipResponse);
 			} catch (Exception ex) {
@@ -170,13 +171,20 @@ public class RecipeCategoryActivity extends BaseActivity {
 			if (mProgressDialog != null && mProgressDialog.isShowing()) {
 				mProgressDialog.dismiss();
 			}
-			// The raw response string is cached, not the parsed rows. It is null if the fetch
-			// threw.
+			// A failed fetch returns "": the cached list stays on screen and in the cache, and
+			// with nothing cached the user is told.
+			if (mReceipResponse.equalsIgnoreCase("")) {
+				if (mAdapter == null) {
+					AppUtility.showDoalogPopUp(RecipeCategoryActivity.this,
+							"The application requires working internet connection.");
+				}
+				return;
+			}
+			// The raw response string is cached, not the parsed rows.
 			CacheUtils.setRecipeData(RecipeCategoryActivity.this,
 					mReceipResponse);
+			mResponceDataArray = mRows;
 			try {
-				// If the list is still null, because there was no cache and the fetch failed, the
-				// constructor throws. The catch then leaves the list as it was.
 				if (mAdapter == null) {
 					mAdapter = new RecipesAdapter(RecipeCategoryActivity.this);
 					listViewData.setAdapter(mAdapter);

@@ -55,7 +55,7 @@ public class RecipesDetailActivity extends BaseActivity {
 
 		txtRecipeTitle.setText(recipies_id);
 		WebView webViewDesc= (WebView) ll_Work.findViewById(R.id.receips_details_page_descri);
-		webViewDesc.loadData(recipe1, "text/html", "UTF-8");
+		webViewDesc.loadDataWithBaseURL(null, recipe1, "text/html", "UTF-8", null);
 		AppUtility.setWebUtils(webViewDesc);
 		
 		try {

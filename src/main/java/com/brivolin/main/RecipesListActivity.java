@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivolin.main.util.AppConstants;
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.webService.CommonPostMethodBarriapp;
 import com.brivolin.webService.PostMethodInterface;
 
@@ -99,6 +100,10 @@ public class RecipesListActivity extends BaseActivity {
 		protected void onPostExecute(Void result) 
 		{
 			mProgressDialog.dismiss();
+			// A failed fetch returns "".
+			if (mReceipResponse.equals("")) {
+				AppUtility.showDoalogPopUp(RecipesListActivity.this, "The application requires working internet connection.");
+			}
 			try 
 			{
 				JSONObject obj_AllResponce = new JSONObject(mReceipResponse);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivolin.main.util.AppUtility;
 import com.brivolin.objModel.Ditician_Bean;
 import com.brivolin.webService.BariAppParser;
 import com.brivolin.webService.CommonPostMethodBarriapp;
@@ -114,6 +115,10 @@ public class SocialWorkerListActivity  extends BaseActivity {
 
 			}
 			mProgressDialog.dismiss();
+			// A failed fetch returns "".
+			if (mResponceForParse.equals("")) {
+				AppUtility.showDoalogPopUp(SocialWorkerListActivity.this, "The application requires working internet connection.");
+			}
 		}
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivolin.main.util.CacheUtils;
+import com.brivolin.webService.ServerCommunication;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +107,18 @@ public class ContentTest extends AppDriver {
 	}
 
 	@Test
+	public void anAboutUsUrlThatIsCachedOpensOnceWhileTheRefreshBringsTheSame() throws Exception {
+		registerNewUser("urlonce@example.com");
+		server.addPage("13", new JSONObject().put("is_url", "1").put("url", "http://www.service.example/about"));
+		nextStarted(start(AboutUsActivity.class));
+		AboutUsActivity about = start(AboutUsActivity.class);
+		assertEquals("http://www.service.example/about", nextStarted(about).getStringExtra("B_KEY_URL"));
+		finishBackgroundWork();
+
+		assertNull(shadowOf(about).getNextStartedActivity());
+	}
+
+	@Test
 	public void recipesLeadFromCategoryToTheRecipe() {
 		registerNewUser("recipes@example.com");
 		RecipeCategoryActivity categories = start(RecipeCategoryActivity.class);
@@ -117,7 +133,7 @@ public class ContentTest extends AppDriver {
 
 		assertEquals("Egg White Veggie Scramble", text(detail, R.id.receips_details_page_name));
 		assertTrue(shadowOf((WebView) detail.findViewById(R.id.receips_details_page_descri))
-				.getLastLoadData().data.contains("egg whites"));
+				.getLastLoadDataWithBaseURL().data.contains("2 tbsp of 1% milk"));
 		assertPicture(detail.findViewById(R.id.receips_details_page_imageView),
 				"http://www.app-host.example/apps/uploads/recipe/thumb/egg_scramble.png");
 	}
@@ -130,6 +146,17 @@ public class ContentTest extends AppDriver {
 
 		assertEquals("HCG Phase 2", row(start(RecipeCategoryActivity.class), R.id.bari_list_listView, 2, R.id.bari_row_text));
 		assertNotEquals(OFFLINE, dialogMessage());
+	}
+
+	@Test
+	public void recipeCategoriesStayWhenTheRefreshFails() throws Exception {
+		registerNewUser("recipefail@example.com");
+		row(start(RecipeCategoryActivity.class), R.id.bari_list_listView, 0, R.id.bari_row_text);
+		serverDown();
+		RecipeCategoryActivity categories = start(RecipeCategoryActivity.class);
+		finishBackgroundWork();
+
+		assertEquals("HCG Phase 2", row(categories, R.id.bari_list_listView, 2, R.id.bari_row_text));
 	}
 
 	@Test
@@ -184,6 +211,12 @@ public class ContentTest extends AppDriver {
 				"http://www.clinic-media.example/apps/uploads/recipe/thumb/after_tom.png");
 		click(fullImage, R.id.base_layout_full_image_close);
 		assertTrue(fullImage.isFinishing());
+	}
+
+	@Test
+	public void theFullPictureIsFetchedWithTheSignInHeader() throws Exception {
+		assertEquals(32, BeforeAfterFullImageActivity.drawableWidht(ServerCommunication.forServer(
+				"http://www.clinic-media.example/apps/uploads/recipe/thumb/after_tom.png")).getWidth());
 	}
 
 	@Test
@@ -267,5 +300,30 @@ public class ContentTest extends AppDriver {
 		idle();
 
 		assertNull(shadowOf(messages).getNextStartedActivity());
+	}
+
+	@Test
+	public void messagesStayCachedWhenTheRefreshFails() throws Exception {
+		registerNewUser("keep@example.com");
+		row(start(PushMessageListActivity.class), R.id.resource_scr_listV, 1, R.id.resourcelisttextView_bottom);
+		serverDown();
+		start(PushMessageListActivity.class);
+		finishBackgroundWork();
+		offline();
+
+		assertEquals("http://www.service.example/support-group",
+				row(start(PushMessageListActivity.class), R.id.resource_scr_listV, 1, R.id.resourcelisttextView_bottom));
+	}
+
+	@Test
+	public void aRefreshWithAnEntryMissingItsTextKeepsTheRowsShown() {
+		registerNewUser("partial@example.com");
+		PushMessageListActivity messages = start(PushMessageListActivity.class);
+		AdapterView<?> list = listWith(messages, R.id.resource_scr_listV, 1);
+		int rows = list.getAdapter().getCount();
+		assertThrows(JSONException.class, () -> messages.parseResponse(new JSONObject(
+				"{\"response\":{\"push_message\":[{\"date\":\"2026-12-01\",\"msg\":\"Hello\"},{\"date\":\"2026-12-02\"}]}}")));
+
+		assertEquals(rows, list.getAdapter().getCount());
 	}
 }

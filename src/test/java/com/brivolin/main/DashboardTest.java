@@ -88,7 +88,7 @@ public class DashboardTest extends AppDriver {
 	}
 
 	@Test
-	public void menuRowsComeFromTheClinicAndFromTheCacheOffline() {
+	public void menuRowsComeFromTheClinicAndFromTheCacheOffline() throws Exception {
 		Activity dashboard = open(registerNewUser("menu@example.com"));
 		List<String> expected = Arrays.asList("Daily Summaries", "Steps", "RM3 & HCG Recipes",
 				"About Us", "Website", "Contact Us", "Feedback", "Messages");
@@ -97,6 +97,9 @@ public class DashboardTest extends AppDriver {
 		ImageView icon = recipes.findViewById(R.id.dashboard_listitem_LY_top_imageView);
 		assertEquals(R.drawable.home_rm3, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+		serverDown();
+		start(DashboardActivity.class);
+		finishBackgroundWork();
 		offline();
 		assertEquals(expected, rows(start(DashboardActivity.class)));
 	}
