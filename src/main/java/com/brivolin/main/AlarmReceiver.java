@@ -41,8 +41,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// activity of this app.
 		Intent contentIntent = new Intent(intent);
 		contentIntent.setPackage(context.getPackageName());
+		contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
-				0, contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK
+				0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT
 						| PendingIntent.FLAG_IMMUTABLE);
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
@@ -65,18 +66,18 @@ public class AlarmReceiver extends BroadcastReceiver {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		notificationManager.notify(mNotificationId, mynotification);
-
 		mynotification.vibrate = new long[] { 100, 100, 200, 500 };
+
+		notificationManager.notify(mNotificationId, mynotification);
 
 		PushNotificationUtils.notificationReceived = true;
 
 		PowerManager pm = (PowerManager) context
 				.getSystemService(Context.POWER_SERVICE);
-		// ACQUIRE_CAUSES_WAKEUP turns the screen on as the reminder arrives.
+		// ACQUIRE_CAUSES_WAKEUP turns the screen on as the reminder arrives, for ten seconds.
 		PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK
 				| PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
-		wakeLock.acquire();
+		wakeLock.acquire(10000);
 		Intent intentUpdate = new Intent(context,
 				NotificationSendToServerService.class);
 		// The service gets the notification's text with its subtext appended.

@@ -17,8 +17,8 @@ public class PushNotificationPage extends BaseActivity {
 	ImageView push_notification_btn;
 	SharedPreferences preferences2;
 	/**
-	 * checkValue starts at "0" on every creation, whatever tgpref holds. The first tap therefore
-	 * always stores "0" and registers.
+	 * checkValue follows the shown state: "0" while off, so a tap stores "0" and registers; "1"
+	 * while on, so a tap stores "1" and unregisters.
 	 */
 	String checkValue = "0";
 	String tgpref = "";
@@ -43,6 +43,7 @@ public class PushNotificationPage extends BaseActivity {
 			push_notification_btn.setBackgroundResource(R.drawable.off);
 		} else {
 			push_notification_btn.setBackgroundResource(R.drawable.on);
+			checkValue = "1";
 		}
 
 		push_notification_btn.setOnClickListener(new View.OnClickListener() {

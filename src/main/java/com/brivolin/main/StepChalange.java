@@ -205,6 +205,7 @@ public class StepChalange extends BaseActivity{
 	alertDialog.setMessage(string);
 	    alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 	    public void onClick(DialogInterface dialog,int which) {
+	    	flag_fitbit	=false;
 	  		Intent i = new Intent(StepChalange.this,DisconnectFitbit.class);
 			startActivityForResult(i, 3);
 	    }
@@ -225,7 +226,7 @@ public class StepChalange extends BaseActivity{
 		alertDialog.setMessage(string);
 		    alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog,int which) {
-		    PreferenceUtils.setJawbone_status(StepChalange.this, false);
+		    flag_jawbone	=false;
 
 		  	Intent i = new Intent(StepChalange.this,DisconnectJawbone.class);
 				startActivityForResult(i, 5);

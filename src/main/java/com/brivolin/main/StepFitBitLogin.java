@@ -48,7 +48,7 @@ public class StepFitBitLogin extends BaseActivity {
 			fitbit_login_webview.loadUrl(ServerCommunication.forServer(URL));
 			try
 			{
-				fitbit_login_webview.getSettings().getLoadWithOverviewMode();
+				fitbit_login_webview.getSettings().setLoadWithOverviewMode(true);
 				fitbit_login_webview.getSettings().setUseWideViewPort(true);
 				fitbit_login_webview.getSettings().setAllowFileAccess(true);
 				fitbit_login_webview.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");

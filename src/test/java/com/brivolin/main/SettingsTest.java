@@ -37,7 +37,7 @@ public class SettingsTest extends AppDriver {
 	public void thePushSwitchRegistersAndUnregisters() {
 		registerNewUser("toggle@example.com");
 		Activity page = start(PushNotificationPage.class);
-		String[] stored = { "0", "1", "0" };
+		String[] stored = { "1", "0", "1" };
 		for (String tgpref : stored) {
 			click(page, R.id.push_notification_btn);
 			assertEquals(tgpref, PreferenceManager.getDefaultSharedPreferences(app).getString("tgpref", ""));
@@ -45,7 +45,21 @@ public class SettingsTest extends AppDriver {
 			assertEquals(tgpref.equals("0") ? R.drawable.on : R.drawable.off, picture(page));
 		}
 		click(page, R.id.push_notification_btn);
-		assertEquals(R.drawable.off, picture(start(PushNotificationPage.class)));
+		assertEquals(R.drawable.on, picture(start(PushNotificationPage.class)));
+	}
+
+	@Test
+	public void oneTapTurnsStoredNotificationsOff() {
+		registerNewUser("stored@example.com");
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("tgpref", "0").commit();
+		GCMRegistrar.register(app, "sender");
+		Activity page = start(PushNotificationPage.class);
+		assertEquals(R.drawable.on, picture(page));
+		click(page, R.id.push_notification_btn);
+
+		assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("tgpref", ""));
+		assertEquals("", GCMRegistrar.getRegistrationId(app));
+		assertEquals(R.drawable.off, picture(page));
 	}
 
 	private static int picture(Activity page) {
