@@ -186,8 +186,8 @@ public class StrengthActivity extends BaseActivity {
 			}
 			else
 			{
-				String minutesStr	=	allexBean.getKEY_NO_OF_SETS() + " minutes";
-				row_text_2.setText(minutesStr);
+				String setsStr	=	allexBean.getKEY_NO_OF_SETS() + " sets";
+				row_text_2.setText(setsStr);
 			}
 			return rowView;
 		}

@@ -86,7 +86,7 @@ public class ExerciseTest extends AppDriver {
 
 		Activity list = start(StrengthActivity.class);
 		click(list, R.id.exercise_btn_frequent);
-		assertEquals(Arrays.asList("Squat / 4 minutes", "Bench Press / 3 minutes"), rows(list));
+		assertEquals(Arrays.asList("Squat / 4 sets", "Bench Press / 3 sets"), rows(list));
 	}
 
 	@Test
@@ -106,7 +106,22 @@ public class ExerciseTest extends AppDriver {
 
 		Activity list = start(StrengthActivity.class);
 		click(list, R.id.exercise_btn_my_exercises);
-		assertEquals(Arrays.asList("Cable Row / 2 minutes"), rows(list));
+		assertEquals(Arrays.asList("Cable Row / 2 sets"), rows(list));
+	}
+
+	@Test
+	public void theTrackersStrengthListShowsTheSets() {
+		Activity form = strengthForm("Squat");
+		type(form, R.id.exercise_edtText_num_of_sets, "4");
+		type(form, R.id.exercise_edtText_reps, "8");
+		click(form, R.id.imageView_next);
+		Intent intent = new Intent(app, NutritionTrackerHome.class);
+		intent.putExtra(NutritionTrackerHome.B_Key_Value, "STRENGTH_MODULE");
+		NutritionTrackerHome home = open(intent);
+		idle();
+		click(home, R.id.exercise_btn_frequent);
+
+		assertEquals(Arrays.asList("Squat / 4 sets"), rows(home));
 	}
 
 	@Test

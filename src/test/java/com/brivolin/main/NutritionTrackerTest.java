@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NutritionTrackerTest extends AppDriver {
@@ -209,6 +213,46 @@ public class NutritionTrackerTest extends AppDriver {
 		List<String> frequent = rows(home);
 		assertEquals(22, frequent.size());
 		assertTrue(frequent.get(0).startsWith("Food 0 /"));
+	}
+
+	@Test
+	public void recentAndFrequentListTheFoodsLeftWhenAMealIsGone() throws Exception {
+		Field shared = DatabaseHandler.class.getDeclaredField("sDatabaseHandler");
+		shared.setAccessible(true);
+		shared.set(null, new DatabaseHandler(app) {
+			@Override
+			public NT_FoodBean getMealObjID(String id) {
+				return id.equals("1") ? null : super.getMealObjID(id);
+			}
+		});
+		log("a", "Oatmeal", "150", "Breakfast", today, "1");
+		log("b", "Soup", "99.9", "Lunch", today, "1");
+		NutritionTrackerHome home = searchFor(R.id.nut_food_diary_add_lunch);
+		ListView list = home.findViewById(R.id.nut_food_listView);
+		click(home, R.id.nut_food_my_food);
+		assertEquals(1, list.getCount());
+		click(home, R.id.nut_food_diary_goalBtn2);
+		assertEquals(1, list.getCount());
+	}
+
+	@Test
+	public void aFailedRecipeRequestKeepsTheCachedRecipes() throws Exception {
+		NutritionTrackerHome home = searchFor(R.id.nut_food_diary_add_lunch);
+		click(home, R.id.nut_food_diary_goalBtn4);
+		settle();
+		List<String> recipes = Arrays.asList("Clinic Recipe Egg White Veggie Scramble / 1 serving , 95 Cal",
+				"Clinic Recipe Lemon Herb Chicken / 1 serving , 190 Cal");
+		assertEquals(recipes, rows(home));
+		server.stop();
+		click(home, R.id.nut_food_diary_goalBtn4);
+		FutureTask<Void> afterIt = new FutureTask<Void>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(afterIt);
+		afterIt.get(30, TimeUnit.SECONDS);
+		idle();
+		offline();
+		click(home, R.id.nut_food_diary_goalBtn4);
+
+		assertEquals(recipes, rows(home));
 	}
 
 	@Test

@@ -192,9 +192,11 @@ public class FoodSearchModule extends Fragment
                 }
                 resetBtn();
                 // When any stored id has no matching meal, the adapter set by resetList is kept
-                // and no fresh adapter is attached.
+                // and told of the rows added instead of a fresh adapter being attached.
                 if( !is_NullFound ) {
                     listViewFood.setAdapter( new FoodListAdapter() );
+                } else {
+                    ((BaseAdapter) listViewFood.getAdapter()).notifyDataSetChanged();
                 }
                 llFrequent.setBackgroundResource(R.drawable.nut_frequent_n);
 			}
@@ -404,9 +406,11 @@ public class FoodSearchModule extends Fragment
         }
 
         // Same rule as the frequent tab: a missing meal for any id skips attaching the fresh
-        // adapter.
+        // adapter, and the one set by resetList is told of the rows added.
         if( !is_NullFound ) {
             listViewFood.setAdapter(new FoodListAdapter());
+        } else {
+            ((BaseAdapter) listViewFood.getAdapter()).notifyDataSetChanged();
         }
 	}
 
@@ -481,6 +485,11 @@ public class FoodSearchModule extends Fragment
                 if (_ProgressDialog.isShowing()){
                     _ProgressDialog.dismiss();
                 }
+            }
+
+            // A failed request returns "": the cached recipes and the list shown stay.
+            if (mReceipResponse == null || mReceipResponse.equals("")) {
+                return;
             }
 
             CacheUtils.setRECIPE_List_DATA(getActivity(), mReceipResponse);

@@ -196,8 +196,8 @@ public class StrengthFrament extends Fragment {
 			if(allexBean.getKEY_NO_OF_SETS() == null || allexBean.getKEY_NO_OF_SETS().equalsIgnoreCase("")){
 				row_text_2.setVisibility(View.GONE);
 			}else{
-				String minutesStr = allexBean.getKEY_NO_OF_SETS()+" minutes";
-				row_text_2.setText(minutesStr);
+				String setsStr = allexBean.getKEY_NO_OF_SETS()+" sets";
+				row_text_2.setText(setsStr);
 			}
 			return rowView;
 		}
