@@ -11,7 +11,6 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +37,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NutritionTrackerTest extends AppDriver {
@@ -243,12 +240,9 @@ public class NutritionTrackerTest extends AppDriver {
 		List<String> recipes = Arrays.asList("Clinic Recipe Egg White Veggie Scramble / 1 serving , 95 Cal",
 				"Clinic Recipe Lemon Herb Chicken / 1 serving , 190 Cal");
 		assertEquals(recipes, rows(home));
-		server.stop();
+		serverDown();
 		click(home, R.id.nut_food_diary_goalBtn4);
-		FutureTask<Void> afterIt = new FutureTask<Void>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(afterIt);
-		afterIt.get(30, TimeUnit.SECONDS);
-		idle();
+		finishBackgroundWork();
 		offline();
 		click(home, R.id.nut_food_diary_goalBtn4);
 
