@@ -35,7 +35,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		}
 		String EventText = "Reminder " + title;
-		System.currentTimeMillis();
 
 		// The copy keeps the alarm's extras and is limited to this package, so a tap opens only an
 		// activity of this app.

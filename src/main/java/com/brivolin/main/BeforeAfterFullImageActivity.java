@@ -42,7 +42,6 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
 		
 		llContent = (LinearLayout)findViewById(R.id.baseLinearLayout);
 		llContent.setGravity(Gravity.CENTER_HORIZONTAL);
-		lldesign = new LinearLayout(this);
 		imageloader = new ImageLoader(getApplicationContext());
 		Bundle extras = getIntent().getExtras(); 
 		// "image" holds only a file name, and the base URL is prepended below. If the key is
@@ -55,10 +54,6 @@ public class BeforeAfterFullImageActivity extends BaseActivity {
 		llContent.addView(lldesign);
 
 		mImageView=(ImageView)llContent.findViewById(R.id.before_after_full_image);
-		
-		  BitmapFactory.Options bmOptions;
-		    bmOptions = new BitmapFactory.Options();
-		    bmOptions.inSampleSize = 1;
 		
 		mImageView.setTag("http://www.clinic-media.example/apps/uploads/recipe/thumb/"+imageURL);
 		imageloader.displayImage("http://www.clinic-media.example/apps/uploads/recipe/thumb/"+imageURL, this, mImageView);

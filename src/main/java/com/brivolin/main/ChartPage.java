@@ -46,7 +46,6 @@ public class ChartPage extends BaseActivity {
 		super.onCreate(savedInstanceState); 
 		
 		llContentWeighMe = (LinearLayout)findViewById(R.id.baseLinearLayout);
-		lldesignWeighMe = new RelativeLayout(this);
 		lldesignWeighMe = (RelativeLayout)getLayoutInflater().inflate(R.layout.chart_activity,null);
 		
 		llContentWeighMe.addView(lldesignWeighMe);
@@ -129,7 +128,7 @@ public class ChartPage extends BaseActivity {
 				try
 				{
 						JSONObject myjson1 =  new JSONObject(GetResponceForParse);
-						JSONObject myjson = (JSONObject) myjson1.getJSONObject("response");
+						JSONObject myjson = myjson1.getJSONObject("response");
 						if(myjson.getString("message").equals("failed"))
 						{
 																			
@@ -153,7 +152,7 @@ public class ChartPage extends BaseActivity {
 								
 								for(int j = 0;j<jsonarray2.length();j++)
 					             {
-					            	 JSONObject jsonarrayCOL2 = (JSONObject) jsonarray2.getJSONObject(j).getJSONObject("Weight");
+					            	 JSONObject jsonarrayCOL2 = jsonarray2.getJSONObject(j).getJSONObject("Weight");
 					            	 Graph_Bean bean = new Graph_Bean();
 					            	 bean.setWeight(jsonarrayCOL2.getString("weight"));
 					            	 bean.setMonth(jsonarrayCOL2.getString("date"));

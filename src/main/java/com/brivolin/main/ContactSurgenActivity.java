@@ -92,7 +92,6 @@ public class ContactSurgenActivity extends BaseActivity {
 
 		llContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		lldesign = new RelativeLayout(this);
 		lldesign = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.contact_surgen_layout, null);
 		llContent.addView(lldesign);

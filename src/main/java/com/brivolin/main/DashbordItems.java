@@ -82,8 +82,7 @@ public class DashbordItems {
 		for(i=0; i<desiredArrayList.size();i++){
 			for(int j=0; j<serveritem2.length; j++){
 				if(serveritem2[j].equalsIgnoreCase(desiredArrayList.get(i))){
-					String StrVAlue = desiredArrayList.get(i);
-					Log.d("finalResultArray ", StrVAlue);
+					Log.d("finalResultArray ", desiredArrayList.get(i));
 					finalResultArray.add(desiredArrayList.get(i));
 				}
 			}

@@ -25,7 +25,6 @@ public class DevicesAndapp extends BaseActivity {
 		
 		baseLayout = (LinearLayout)findViewById(R.id.baseLinearLayout);
 		
-		DeviceLayout = new RelativeLayout(this);
 		DeviceLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.devicesapplayout, null);
 		baseLayout.addView(DeviceLayout);
 		

@@ -46,7 +46,6 @@ public class DiticianListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		ll_Base = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		ll_DiticianView = new RelativeLayout(this);
 		ll_DiticianView = (RelativeLayout) getLayoutInflater().inflate(R.layout.ditician_list, null);
 		ll_Base.addView(ll_DiticianView);
 		mList = (ListView) ll_Base.findViewById(R.id.recipes_listview);

@@ -205,8 +205,6 @@ public class MyJourneyScreenFirst extends BaseActivity {
 
 		llContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
 
-		lldesign = new RelativeLayout(this);
-
 		lldesign = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.my_journey_screen1, null);
 
@@ -526,12 +524,8 @@ public class MyJourneyScreenFirst extends BaseActivity {
 					currentyear = ar[2];
 					strdate_img = currentMonthset + "-" + currenStrday + "-"
 							+ currentyear;
-					String ar2[] = str.split("-");
-					String currenStrday1 = ar2[0];
-					String currentMonthset1 = ar2[1];
-					String currentyear1 = ar2[2];
-					date = currentyear1 + "-" + currentMonthset1 + "-"
-							+ currenStrday1;
+					date = currentyear + "-" + currentMonthset + "-"
+							+ currenStrday;
 				}
 			}
 
@@ -744,9 +738,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 
 			}
 		}
-		int tCaloriesConsumed = (int) CaloriesConsumed;
-
-		return "" + tCaloriesConsumed;
+		return "" + (int) CaloriesConsumed;
 	}
 
 	// /// ASYNC TASK

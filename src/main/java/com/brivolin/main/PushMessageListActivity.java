@@ -44,7 +44,6 @@ public class PushMessageListActivity extends BaseActivity {
 		mResourceVector = new Vector<PushMessageListActivity.ResourceBeam>();
 
 		LinearLayout llContent = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		LinearLayout prnt = new LinearLayout(this);
 		LinearLayout lldesign = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.fragment_push_list, null);
 		llContent.addView(lldesign);

@@ -21,7 +21,6 @@ public class SettingActivity  extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		baseLayout = (LinearLayout) findViewById(R.id.baseLinearLayout);		
-		inflatedLayout = new RelativeLayout(this);
 		inflatedLayout=(RelativeLayout)getLayoutInflater().inflate(R.layout.setting_info, null);
 		baseLayout.addView(inflatedLayout);
 

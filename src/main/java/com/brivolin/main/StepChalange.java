@@ -30,7 +30,6 @@ public class StepChalange extends BaseActivity{
 		super.onCreate(savedInstanceState);
 
 		baseLayout = (LinearLayout) findViewById(R.id.baseLinearLayout);
-		fitbitLayout = new RelativeLayout(this);
 		fitbitLayout=(RelativeLayout) getLayoutInflater().inflate(R.layout.fitbitchlng, null);
 		baseLayout.addView(fitbitLayout);
 		fitbitloginbtnLayout=(RelativeLayout) baseLayout.findViewById(R.id.sec_Ll1);

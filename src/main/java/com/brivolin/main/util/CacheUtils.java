@@ -224,7 +224,6 @@ public class CacheUtils {
 		String dataString = preferences.getString(CacheUtils.RECIPE_DATA, "");
 		ArrayList<String[]> recipeDataList = null;
 		if (!dataString.equalsIgnoreCase("")) {
-			BariAppParser getDropItems = new BariAppParser();
 			// This entry is parsed by RecipeCategoryActivity rather than through ParseInterface.
 			// The text stored by setRecipeData must therefore match the format that activity's
 			// parser reads.

@@ -768,8 +768,7 @@ public class FoodSearchModule extends Fragment
             }
 
             // For example, qty "1", unit "cup" and calories "120" give "1 cup , 120 Cal".
-            String str2	= ntFoodObj.getNf_serving_size_qty() + " " + ntFoodObj.getNf_serving_size_unit() + " , " + ntFoodObj.getNf_calories() + " Cal";
-            txtView2.setText( str2 );
+            txtView2.setText( ntFoodObj.getNf_serving_size_qty() + " " + ntFoodObj.getNf_serving_size_unit() + " , " + ntFoodObj.getNf_calories() + " Cal" );
 
             return rowView;
         }

@@ -155,8 +155,7 @@ public class StrengthDetailFrament extends Fragment {
 	 * Current time in milliseconds as text.
 	 */
 	private String getCodeID() {
-		String randCode = "" + System.currentTimeMillis();
-		return randCode;
+		return "" + System.currentTimeMillis();
 	}
 	
 	public static void hide_keyboard(Activity activity) {
