@@ -86,7 +86,7 @@ public class AboutUsActivity extends BaseActivity {
 			try {
 				PostMethodInterface commonPost = new CommonPostMethodBarriapp();
 				mResponse = commonPost
-						.supportGroup("57", "13");
+						.supportGroup("57", DashbordItems.ABOUT_US);
 				Log.d("Web_Response", mResponse);
 			} catch (Exception e) {
 			}

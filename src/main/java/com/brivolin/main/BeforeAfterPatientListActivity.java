@@ -122,9 +122,7 @@ public class BeforeAfterPatientListActivity extends BaseActivity {
 			try {
 				CommonPostMethodBarriapp commonPost = new CommonPostMethodBarriapp();
 
-				String mUserid = "21";
-
-				mResponce = commonPost.beforeAndAfter("57", mUserid);
+				mResponce = commonPost.beforeAndAfter("57", DashbordItems.BEFORE_N_AFTER);
 
 				ParseInterface commonMethodPars = new BariAppParser();
 

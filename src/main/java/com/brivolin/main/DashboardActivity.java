@@ -711,7 +711,7 @@ public class DashboardActivity extends BaseActivity {
 							.equalsIgnoreCase(List_Online_Seminar)) {
 						// mMenuIDStr is read by the background task in doInBackground, so it must
 						// be set before execute(). It is sent as the menu id in supportGroup.
-						mMenuIDStr = "5";
+						mMenuIDStr = DashbordItems.ONLINE_SEMINAR;
 						if (AppUtility
 								.isConnectivityAvailable(DashboardActivity.this)) {
 							new OnLineSeminarAsyncTask().execute();
@@ -758,12 +758,12 @@ public class DashboardActivity extends BaseActivity {
 							.equalsIgnoreCase(List_Vitamins_Supplements)) {
 						// The result activity is chosen by VitaminsSupplementAsyncTask from the
 						// shape of the response.
-						mMenuIDStr = "8";
+						mMenuIDStr = DashbordItems.VITMAMINS_N_SUPPLEMETS;
 						new VitaminsSupplementAsyncTask().execute();
 						AppConstants.CURRENT_TITLE = List_Vitamins_Supplements
 								.toUpperCase();
 					} else if (currentTag.equalsIgnoreCase(List_Recipes)) {
-						mMenuIDStr = "9";
+						mMenuIDStr = DashbordItems.RECIPES;
 						Intent intent = new Intent(DashboardActivity.this,
 								RecipeCategoryActivity.class);
 						startActivity(intent);
@@ -771,14 +771,14 @@ public class DashboardActivity extends BaseActivity {
 						FlurryAgent.logEvent("Recipes Information");
 					} else if (currentTag
 							.equalsIgnoreCase(List_Weight_Loss_Surgery)) {
-						mMenuIDStr = "10";
+						mMenuIDStr = DashbordItems.WEIGHT_LOSS_SURGERY;
 
 						new WeightLossSurgeryAsyncTask().execute();
 						AppConstants.CURRENT_TITLE = List_Weight_Loss_Surgery
 								.toUpperCase();
 					} else if (currentTag
 							.equals(List_Discharge_Instructions)) {
-						mMenuIDStr = "19";
+						mMenuIDStr = DashbordItems.DISCHARGE_PAPERWORK;
 						Intent intent = new Intent(DashboardActivity.this,
 								DischargePaperListActivity.class);
 						startActivity(intent);
@@ -796,7 +796,7 @@ public class DashboardActivity extends BaseActivity {
 								.toUpperCase();
 					} else if (currentTag
 							.equals(List_Before_After)) {
-						mMenuIDStr = "21";
+						mMenuIDStr = DashbordItems.BEFORE_N_AFTER;
 						Intent i = new Intent(DashboardActivity.this,
 								BeforeAfterPatientListActivity.class);
 						startActivity(i);
@@ -809,12 +809,12 @@ public class DashboardActivity extends BaseActivity {
 						startActivity(i);
 					} else if (currentTag.equalsIgnoreCase(List_FAQs)) {
 
-						mMenuIDStr = "12";
+						mMenuIDStr = DashbordItems.FAQS;
 						new FaqAsyncTask().execute();
 						AppConstants.CURRENT_TITLE = List_FAQs.toUpperCase();
 
 					} else if (currentTag.equalsIgnoreCase(List_About_Us)) {
-						mMenuIDStr = "13";
+						mMenuIDStr = DashbordItems.ABOUT_US;
 
 						Intent intent = new Intent(DashboardActivity.this,
 								AboutUsActivity.class);
@@ -1566,7 +1566,7 @@ public class DashboardActivity extends BaseActivity {
 		
 		final AlertDialog.Builder alertDialog;
 		// Theme_Holo_Light exists from API 11. Older devices fall back to Theme_Dialog.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			alertDialog = new AlertDialog.Builder(
 					new ContextThemeWrapper(mcontext,
 							android.R.style.Theme_Holo_Light));
@@ -1621,7 +1621,7 @@ public class DashboardActivity extends BaseActivity {
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 
 		final PackageManager pm = getPackageManager();
-		final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, 0x10000);
+		final List<ResolveInfo> matches = pm.queryIntentActivities(emailIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		ResolveInfo best = null;
 		// Prefer an activity whose name looks like a mail client
 		for (final ResolveInfo info : matches)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gcm.GCMRegistrar;
+import com.brivolin.main.util.PushNotificationUtils;
 
 public class PushNotificationPage extends BaseActivity {
 
@@ -58,7 +59,7 @@ public class PushNotificationPage extends BaseActivity {
 					push_notification_btn.setBackgroundResource(R.drawable.on);
 					editor.commit();
 					GCMRegistrar.register(PushNotificationPage.this,
-							"YOUR_GCM_SENDER_ID");
+							PushNotificationUtils.GCM_SENDERID);
 
 				} else if (checkValue.equals("1")) {
 

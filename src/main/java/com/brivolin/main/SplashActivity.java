@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.flurry.android.FlurryAgent;
 import com.brivolin.main.util.PreferenceUtils;
+import com.brivolin.util.flurry.FlurryUtils;
 
 /**
  * Splash activity which is used to display the splash for few seconds and 
@@ -70,7 +71,7 @@ public class SplashActivity extends Activity
 	protected void onStart() {
 		super.onStart();
 		Log.d("", "On StartUp Section");
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, FlurryUtils.FLURRY_KEY);
 		FlurryAgent.setReportLocation(false);
 	}
 	

@@ -29,10 +29,10 @@ public class PreferenceUtils {
 	private final static String CurrentDateDay= "CurrentDateDay";
 	
 	public static String getAppCtreatedDateSaved(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE. The platform keeps one SharedPreferences instance per
-		// file name, so fetching it on every call only costs a lookup after the first load.
+		// The platform keeps one SharedPreferences instance per file name, so fetching it on every
+		// call only costs a lookup after the first load.
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		// An absent key returns "". A stored empty string and a value that was never set look the
 		// same to callers.
 		String Status = sp.getString(AppCtreatedDateSaved, "");
@@ -41,7 +41,7 @@ public class PreferenceUtils {
 
 	public static void setAppCtreatedDateSaved(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		// commit() writes to disk before returning and blocks the calling thread until the write
 		// finishes. Passing null to putString removes the key, after which the getter returns "".
 		sp.edit().putString(AppCtreatedDateSaved, Status).commit();
@@ -51,7 +51,7 @@ public class PreferenceUtils {
 	private final static String USER_Current_WEIGHT= "USER_Current_WEIGHT";
 	public static void setUserCurrentWeight(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_Current_WEIGHT, value).commit();
 	}
 	
@@ -61,14 +61,14 @@ public class PreferenceUtils {
 	 */
 	public static String getUserCurrentWeight(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_Current_WEIGHT, "");
 		return value;
 	}  
 	private final static String PreviousDateSaved = "PreviousDateSaved";
 	public static String getPreviousDateSaved(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(PreviousDateSaved, "");
 		return Status;
 	}
@@ -76,7 +76,7 @@ public class PreferenceUtils {
 	public static void setPreviousDateSaved(Context context, String Status) 
 	{
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(PreviousDateSaved, Status).commit();
 
 	}
@@ -90,7 +90,7 @@ public class PreferenceUtils {
    public static Boolean getLogFive(Context context) 
    {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(LogFive, false);
 		return Status;
 	}
@@ -101,7 +101,7 @@ public class PreferenceUtils {
 	 */
 	public static void setLogFive(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(LogFive, Status).commit();
 
 	}
@@ -109,14 +109,14 @@ public class PreferenceUtils {
 	private final static String LogTen = "LogTen";
 	public static Boolean getLogTen(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(LogTen, false);
 		return Status;
 	}
 
 	public static void setLogTen(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(LogTen, Status).commit();
 
 	}
@@ -124,14 +124,14 @@ public class PreferenceUtils {
 	private final static String TenNoLog = "TenNoLog";
 	public static Boolean getTenNoLog(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(TenNoLog, false);
 		return Status;
 	}
 
 	public static void setTenNoLog(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(TenNoLog, Status).commit();
 
 	}
@@ -139,14 +139,14 @@ public class PreferenceUtils {
 	private final static String ThreeNoLog = "ThreeNoLog";
 	public static Boolean getThreeNoLog(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(ThreeNoLog, false);
 		return Status;
 	}
 
 	public static void setThreeNoLog(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(ThreeNoLog, Status).commit();
 
 	}
@@ -159,28 +159,28 @@ public class PreferenceUtils {
 
 	public static void setDownOne(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownOne, Status).commit();
 
 	}
 
 	public static Boolean getDownOne(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownOne, false);
 		return Status;
 	}	
 	private final static String DownTwo = "DownTwo";
   public static void setDownTwo(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownTwo, Status).commit();
 
 	}
 
 	public static Boolean getDownTwo(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownTwo, false);
 		return Status;
 	}
@@ -188,14 +188,14 @@ public class PreferenceUtils {
 
 	public static void setDownThree(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownThree, Status).commit();
 
 	}
 
 	public static Boolean getDownThree(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownThree, false);
 		return Status;
 	}
@@ -203,7 +203,7 @@ public class PreferenceUtils {
 
 	public static void setDownFour(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownFour, Status).commit();
 
 	}
@@ -211,7 +211,7 @@ public class PreferenceUtils {
 
 	public static Boolean getDownFour(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownFour, false);
 		return Status;
 	}
@@ -220,14 +220,14 @@ public class PreferenceUtils {
 
 	public static void setDownFive(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownFive, Status).commit();
 
 	}
 
 	public static Boolean getDownFive(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownFive, false);
 		return Status;
 	}
@@ -235,13 +235,13 @@ public class PreferenceUtils {
 	private final static String DownSix = "DownSix";
 	public static void setDownSix(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownSix, Status).commit();
 
 	}
 	public static Boolean getDownSix(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownSix, false);
 		return Status;
 	}
@@ -249,13 +249,13 @@ public class PreferenceUtils {
 	private final static String DownSeven = "DownSeven";
 	public static void setDownSeven(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownSeven, Status).commit();
 
 	}
 	public static Boolean getDownSeven(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownSeven, false);
 		return Status;
 	}
@@ -266,13 +266,13 @@ public class PreferenceUtils {
 	private final static String DownEigtht = "DownEigtht";
 	public static void setDownEigtht(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownEigtht, Status).commit();
 
 	}
 	public static Boolean getDownEigtht(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownEigtht, false);
 		return Status;
 	}
@@ -280,13 +280,13 @@ public class PreferenceUtils {
 	private final static String DownNine = "DownNine";
 	public static void setDownNine(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownNine, Status).commit();
 
 	}
 	public static Boolean getDownNine(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownNine, false);
 		return Status;
 	}
@@ -294,14 +294,14 @@ public class PreferenceUtils {
 
 	public static void setDownTen(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownTen, Status).commit();
 
 	}
 
 	public static Boolean getDownTen(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownTen, false);
 		return Status;
 	}
@@ -313,14 +313,14 @@ public class PreferenceUtils {
 
 	public static void setUpOne(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownUpOne, Status).commit();
 
 	}
 
 	public static Boolean getUpOne(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownUpOne, false);
 		return Status;
 	}
@@ -328,14 +328,14 @@ public class PreferenceUtils {
 
 	public static void setUpTwo(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(DownUpTwo, Status).commit();
 
 	}
 
 	public static Boolean getUpTwo(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(DownUpTwo, false);
 		return Status;
 	}
@@ -347,14 +347,14 @@ public class PreferenceUtils {
 	private final static String Jawbon_login= "Jawbon_login";
 	public static void setJawbon_login(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(Jawbon_login, Status).commit();
 
 	}
 
 	public static String getJawbon_login(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(Jawbon_login, "");
 		return Status;
 	}
@@ -362,13 +362,13 @@ public class PreferenceUtils {
 	
 	public static void setfitbit_login(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(fitbit_login, Status).commit();
 
 	}
 	public static String getfitbit_login(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(fitbit_login, "");
 		return Status;
 	}
@@ -382,13 +382,13 @@ public class PreferenceUtils {
 	private final static String Jawbone_status= "Jawbone_status";
 	public static void setJawbone_status(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(Jawbone_status, Status).commit();
 
 	}
 	public static Boolean getJawbone_status(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(Jawbone_status, false);
 		return Status;
 	}
@@ -396,13 +396,13 @@ public class PreferenceUtils {
 	private final static String step_chlng_popup= "step_chlng_popup";
 	public static void setstep_chlng_popup(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(step_chlng_popup, Status).commit();
 
 	}
 	public static String getstep_chlng_popup(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(step_chlng_popup, "");
 		return Status;
 	}
@@ -410,14 +410,14 @@ public class PreferenceUtils {
 	
 	public static void setfitbit_status(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(fitbit_status, Status).commit();
 
 	}
 	
 	public static Boolean getfitbit_status(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(fitbit_status, false);
 		return Status;
 	}
@@ -444,14 +444,14 @@ public class PreferenceUtils {
 
 	public static void setDoctorIntroStatus(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(DOCTOR_INTRO_STATUS, Status).commit();
 
 	}
 
 	public static String getDoctorIntroStatus(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(DOCTOR_INTRO_STATUS, "");
 		return Status;
 	}
@@ -459,13 +459,13 @@ public class PreferenceUtils {
 
 	public static void setBariatricName(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(BARITRIC_NAME, value).commit();
 	}
 
 	public static String getBariatricName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(BARITRIC_NAME, "");
 		return value;
 	}
@@ -474,13 +474,13 @@ public class PreferenceUtils {
 
 	public static void setBariatricImageURL(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(BARITRIC_IMAGE_URL, value).commit();
 	}
 
 	public static String getBariatricImageURL(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(BARITRIC_IMAGE_URL, "");
 		return value;
 	}
@@ -489,13 +489,13 @@ public class PreferenceUtils {
 
 	public static void setBaritricClinicName(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(BARITRIC_CLINIC_NAME, value).commit();
 	}
 
 	public static String getBaritricClinicName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(BARITRIC_CLINIC_NAME, "");
 		return value;
 	}
@@ -508,13 +508,13 @@ public class PreferenceUtils {
 
 	public static void setUserEmail(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_EMAIL, value).commit();
 	}
 
 	public static String getUserEmail(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_EMAIL, "");
 		return value;
 	}
@@ -523,13 +523,13 @@ public class PreferenceUtils {
 
 	public static void setUserName(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_NAME, value).commit();
 	}
 
 	public static String getUserName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_NAME, "");
 		return value;
 	}
@@ -538,13 +538,13 @@ public class PreferenceUtils {
 
 	public static void setUserLastName(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_LAST_NAME, value).commit();
 	}
 
 	public static String getUserLastName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_LAST_NAME, "");
 		return value;
 	}
@@ -553,13 +553,13 @@ public class PreferenceUtils {
 
 	public static void setUserID(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_ID, value).commit();
 	}
 
 	public static String getUserID(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_ID, "");
 		return value;
 	}
@@ -568,13 +568,13 @@ public class PreferenceUtils {
 
 	public static void setUserStartWeight(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_START_WEIGHT, value).commit();
 	}
 
 	public static String getUserStartWeight(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_START_WEIGHT, "");
 		return value;
 	}
@@ -583,13 +583,13 @@ public class PreferenceUtils {
 
 	public static void setUserTargetWeight(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_TARGET_WEIGHT, value).commit();
 	}
 
 	public static String getUserTargetWeight(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_TARGET_WEIGHT, "");
 		return value;
 	}
@@ -603,13 +603,13 @@ public class PreferenceUtils {
 	public static void setSeekBarValue(Context context,
 			String seekBarCurrentValue) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(SEEKBAR_VALUE, seekBarCurrentValue).commit();
 	}
 
 	public static String getSeekBarValue(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(SEEKBAR_VALUE, "");
 		return value;
 	}
@@ -621,13 +621,13 @@ public class PreferenceUtils {
 	 */
 	public static void setUserPhone(Context context, String seekBarCurrentValue) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_PHONE, seekBarCurrentValue).commit();
 	}
 
 	public static String getUserPhone(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_PHONE, "");
 		return value;
 	}
@@ -640,13 +640,13 @@ public class PreferenceUtils {
 
 	public static void setUserFitBitStatus(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(USER_FitBitStatus, value).commit();
 	}
 
 	public static String getUserFitBitStatus(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(USER_FitBitStatus, "");
 		return value;
 	}
@@ -659,13 +659,13 @@ public class PreferenceUtils {
 
 	public static void setTimeStamp(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(TIME_LINE_STAMP, value).commit();
 	}
 
 	public static String getTimeStamp(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(TIME_LINE_STAMP, "");
 		return value;
 	}
@@ -674,13 +674,13 @@ public class PreferenceUtils {
 
 	public static void setUserAge(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(User_Age, value).commit();
 	}
 
 	public static String getUserAge(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(User_Age, "");
 		return value;
 	}
@@ -689,13 +689,13 @@ public class PreferenceUtils {
 
 	public static void setUserHeight(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(User_Height, value).commit();
 	}
 
 	public static String getUserHeight(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(User_Height, "");
 		return value;
 	}
@@ -704,13 +704,13 @@ public class PreferenceUtils {
 
 	public static void setUserSex(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(User_Sex, value).commit();
 	}
 
 	public static String getUserSex(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(User_Sex, "");
 		return value;
 	}
@@ -719,27 +719,27 @@ public class PreferenceUtils {
 
 	public static void setPatientType(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(User_PatientType, value).commit();
 	}
 
 	public static String getPatientType(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String value = sp.getString(User_PatientType, "");
 		return value;
 	}
 	
 	public static void setCurrentDateDay(Context context, String Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putString(CurrentDateDay, Status).commit();
 
 	}
 
 	public static String getCurrentDateDay(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		String Status = sp.getString(CurrentDateDay, "");
 		return Status;
 	}
@@ -752,13 +752,13 @@ public class PreferenceUtils {
 	 */
 	public static void setHungerSeekBar(Context context, int timerDuration) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putInt(HungerSeekBar, timerDuration).commit();
 	}
 
 	public static int getHungerSeekBar(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		int value = sp.getInt(HungerSeekBar, 0);
 		return value;
 	}
@@ -767,13 +767,13 @@ public class PreferenceUtils {
 
 	public static void setHappinessSeekBar(Context context, int timerDuration) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putInt(HappinessSeekBar, timerDuration).commit();
 	}
 
 	public static int getHappinessSeekBar(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		int value = sp.getInt(HappinessSeekBar, 0);
 		return value;
 	}
@@ -783,14 +783,14 @@ public class PreferenceUtils {
 	private final static String TrackerFirstTym = "TrackerFirstTym";
 	public static void setTrackerFirstTym(Context context, Boolean Status) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		sp.edit().putBoolean(TrackerFirstTym, Status).commit();
 
 	}
 
 	public static Boolean getTrackerFirstTym(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
-				BARI_SHARED_PREFERENCE, 0);
+				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 		Boolean Status = sp.getBoolean(TrackerFirstTym, false);
 		return Status;
 	}

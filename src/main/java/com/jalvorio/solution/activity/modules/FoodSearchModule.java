@@ -311,8 +311,7 @@ public class FoodSearchModule extends Fragment
             public void onClick(View v) {
                 if (isCameraAvailable()) {
                     Intent intent = new Intent(getActivity(), ZBarScannerActivity.class);
-                    // The literal 1 equals ZBAR_QR_SCANNER_REQUEST, so keep the two in step.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, ZBAR_QR_SCANNER_REQUEST);
                 }
             }
         });
@@ -774,9 +773,6 @@ public class FoodSearchModule extends Fragment
         }
     }
 
-    /**
-     * Same value as the request code passed to startActivityForResult for the scanner.
-     */
     private static final int ZBAR_QR_SCANNER_REQUEST = 1;
 
     public void showPopUp(){
