@@ -64,55 +64,57 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 				"nf_dietary_fiber", bean.getNf_dietary_fiber());
 	}
 
-	public String allReadyExistgetUser(String emailId, String deviceToken2, String email,
+	public String allReadyExistgetUser(String emailId, String deviceToken, String email,
 			String platform) {
-		return post("allReadyExistgetUser", "email_id", emailId, "device_token", deviceToken2,
+		return post("allReadyExistgetUser", "email_id", emailId, "device_token", deviceToken,
 				"email", email, "platform", platform);
 	}
 
 	public String discharge_content_check(String message1, String message2, String message3,
-			String message4, String m5) {
+			String message4, String message5) {
 		return post("discharge_content_check", "message1", message1, "message2", message2,
-				"message3", message3, "message4", message4, "message5", m5);
+				"message3", message3, "message4", message4, "message5", message5);
 	}
 
-	public String requestPassword(String m1, String m2) {
-		return post("requestPassword", "clinic_id", m1, "email", m2);
+	public String requestPassword(String clinicId, String email) {
+		return post("requestPassword", "clinic_id", clinicId, "email", email);
 	}
 
-	public String autoLoginForPN(String m1, String m2, String m3) {
+	public String autoLoginForPN(String userId, String deviceToken, String platform) {
 		return postTo(PushNotificationUtils.AUTOLOGINFOR_PN,
-				params("user_id", m1, "device_token", m2, "platform", m3));
+				params("user_id", userId, "device_token", deviceToken, "platform", platform));
 	}
 
-	public String weigh_me(String m1, String m2, String m3) {
-		return post("weigh_me", "user_id", m1, "weight", m2, "date", m3);
+	public String weigh_me(String userId, String weight, String date) {
+		return post("weigh_me", "user_id", userId, "weight", weight, "date", date);
 	}
 
-	public String AutoReminderSendToServer(String m1, String m2, String m3, String m4, String m5) {
-		return post("AutoReminderSendToServer", "clinic_id", m1, "user_id", m2, "title", m3,
-				"message", m4, "date", m5);
+	public String AutoReminderSendToServer(String clinicId, String userId, String title,
+			String message, String date) {
+		return post("AutoReminderSendToServer", "clinic_id", clinicId, "user_id", userId,
+				"title", title, "message", message, "date", date);
 	}
 
-	public String AutoNOtiToServer(String m1, String m2, String m3, String m4) {
-		return post("AutoNOtiToServer", "clinic_id", m1, "user_id", m2, "notification_id", m3,
-				"message", m4);
+	public String AutoNOtiToServer(String clinicId, String userId, String notificationId,
+			String message) {
+		return post("AutoNOtiToServer", "clinic_id", clinicId, "user_id", userId,
+				"notification_id", notificationId, "message", message);
 	}
 
-	public String DisCharge(String m1, String m2, String m3) {
-		return post("DisCharge", "clinic_id", m1, "user_id", m2, "message", m3);
+	public String DisCharge(String clinicId, String userId, String message) {
+		return post("DisCharge", "clinic_id", clinicId, "user_id", userId, "message", message);
 	}
 
-	public String dischargeNewPost(String m1) {
-		return post("dischargeNewPost", "clinic_id", m1);
+	public String dischargeNewPost(String clinicId) {
+		return post("dischargeNewPost", "clinic_id", clinicId);
 	}
 
-	public String bariatric(String m1) {
-		return post("bariatric", "clinic_id", m1);
+	public String bariatric(String clinicId) {
+		return post("bariatric", "clinic_id", clinicId);
 	}
 
-	public String preOfDietNewPost(String m1) {
-		return post("preOfDietNewPost", "clinic_id", m1);
+	public String preOfDietNewPost(String clinicId) {
+		return post("preOfDietNewPost", "clinic_id", clinicId);
 	}
 
 	public String registerUser(String firstName, String middleName, String lastName, String age,
@@ -137,20 +139,20 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 				"surgery_name", surgeryName, "surgery_date", surgeryDateTime);
 	}
 
-	public String ditician(String m1) {
-		return post("ditician", "clinic_id", m1);
+	public String ditician(String clinicId) {
+		return post("ditician", "clinic_id", clinicId);
 	}
 
-	public String seminarEmail(String m1, String m2) {
-		return post("seminarEmail", "app_id", m1, "user_id", m2);
+	public String seminarEmail(String appId, String userId) {
+		return post("seminarEmail", "app_id", appId, "user_id", userId);
 	}
 
-	public String seminarEmail_stlukes(String m1, String m2) {
-		return post("seminarEmail_stlukes", "app_id", m1, "user_id", m2);
+	public String seminarEmail_stlukes(String appId, String userId) {
+		return post("seminarEmail_stlukes", "app_id", appId, "user_id", userId);
 	}
 
-	public String surgeons(String m1) {
-		return post("surgeons", "clinic_id", m1);
+	public String surgeons(String clinicId) {
+		return post("surgeons", "clinic_id", clinicId);
 	}
 
 	public String edit_profile(String userId, String firstName, String middleName,
@@ -174,12 +176,12 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 				"security_question2", securityQuestion2);
 	}
 
-	public String graph_show(String userId, String type) {
-		return post("graph_show", "clinic_id", userId, "user_id", type);
+	public String graph_show(String clinicId, String userId) {
+		return post("graph_show", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String contact_john(String m1) {
-		return post("contact_john", "clinic_id", m1);
+	public String contact_john(String clinicId) {
+		return post("contact_john", "clinic_id", clinicId);
 	}
 
 	public String nut_Search(String searchKey) {
@@ -224,96 +226,96 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 		return post("user_board", "user_id", user_id, "clinic_id", client_id);
 	}
 
-	public String user_board_today(String m1, String m2) {
-		return post("user_board_today", "clinic_id", m1, "user_id", m2);
+	public String user_board_today(String clinicId, String userId) {
+		return post("user_board_today", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public ArrayList<UserBoardTodayBean> getUserBoardToday(String m1) {
-		return new BariAppParser().getUserBoardToday(user_board_today("57", m1));
+	public ArrayList<UserBoardTodayBean> getUserBoardToday(String userId) {
+		return new BariAppParser().getUserBoardToday(user_board_today("57", userId));
 	}
 
-	public String user_board_weekly(String m1, String m2) {
-		return post("user_board_weekly", "clinic_id", m1, "user_id", m2);
+	public String user_board_weekly(String clinicId, String userId) {
+		return post("user_board_weekly", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String user_board_monthly(String m1, String m2) {
-		return post("user_board_monthly", "clinic_id", m1, "user_id", m2);
+	public String user_board_monthly(String clinicId, String userId) {
+		return post("user_board_monthly", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String JawbonDisconnect(String userId, String token) {
-		return post("JawbonDisconnect", "clinic_id", userId, "user_id", token);
+	public String JawbonDisconnect(String clinicId, String userId) {
+		return post("JawbonDisconnect", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String FitbitGroup(String userId, String Group_id) {
-		return post("FitbitGroup", "clinic_id", userId, "user_id", Group_id);
+	public String FitbitGroup(String clinicId, String userId) {
+		return post("FitbitGroup", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String leader_board_today(String m1, String m2) {
-		return post("leader_board_today", "clinic_id", m1, "user_id", m2);
+	public String leader_board_today(String clinicId, String userId) {
+		return post("leader_board_today", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String leader_board_monthly(String m1, String m2) {
-		return post("leader_board_monthly", "clinic_id", m1, "user_id", m2);
+	public String leader_board_monthly(String clinicId, String userId) {
+		return post("leader_board_monthly", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String leader_board_weekly(String m1, String m2) {
-		return post("leader_board_weekly", "clinic_id", m1, "user_id", m2);
+	public String leader_board_weekly(String clinicId, String userId) {
+		return post("leader_board_weekly", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String leader_board_yesterday(String m1, String m2) {
-		return post("leader_board_yesterday", "clinic_id", m1, "user_id", m2);
+	public String leader_board_yesterday(String clinicId, String userId) {
+		return post("leader_board_yesterday", "clinic_id", clinicId, "user_id", userId);
 	}
 
-	public String AutoNotification(String m1) {
-		return post("AutoNotification", "clinic_id", m1);
+	public String AutoNotification(String clinicId) {
+		return post("AutoNotification", "clinic_id", clinicId);
 	}
 
-	public String counselor(String m1, String m2) {
-		return post("counselor", "clinic_id", m1, "menu_id", m2);
+	public String counselor(String clinicId, String menuId) {
+		return post("counselor", "clinic_id", clinicId, "menu_id", menuId);
 	}
 
-	public String socialWorker(String m1, String m2) {
-		return post("socialWorker", "clinic_id", m1, "menu_id", m2);
+	public String socialWorker(String clinicId, String menuId) {
+		return post("socialWorker", "clinic_id", clinicId, "menu_id", menuId);
 	}
 
-	public String supportGroup(String m1, String m2) {
-		return post("supportGroup", "clinic_id", m1, "menu_id", m2);
+	public String supportGroup(String clinicId, String menuId) {
+		return post("supportGroup", "clinic_id", clinicId, "menu_id", menuId);
 	}
 
 	public String supportGroupForAddloin(String userId, String groupId) {
 		return post("supportGroupForAddloin", "user_id", userId, "group_id", groupId);
 	}
 
-	public String beforeAndAfter(String m1, String m2) {
-		return post("beforeAndAfter", "clinic_id", m1, "menu_id", m2);
+	public String beforeAndAfter(String clinicId, String menuId) {
+		return post("beforeAndAfter", "clinic_id", clinicId, "menu_id", menuId);
 	}
 
-	public String receips_nut(String m1) {
-		return post("receips_nut", "clinic_id", m1);
+	public String receips_nut(String clinicId) {
+		return post("receips_nut", "clinic_id", clinicId);
 	}
 
-	public String receips(String m1, String m2) {
-		return post("receips", "clinic_id", m1, "category_id", m2);
+	public String receips(String clinicId, String categoryId) {
+		return post("receips", "clinic_id", clinicId, "category_id", categoryId);
 	}
 
-	public String receipsDetail(String m1, String m2) {
-		return post("receipsDetail", "clinic_id", m1, "recipe_id", m2);
+	public String receipsDetail(String clinicId, String recipeId) {
+		return post("receipsDetail", "clinic_id", clinicId, "recipe_id", recipeId);
 	}
 
-	public String receips_category(String m1) {
-		return post("receips_category", "clinic_id", m1);
+	public String receips_category(String clinicId) {
+		return post("receips_category", "clinic_id", clinicId);
 	}
 
-	public String map(String m1) {
-		return post("map", "clinic_id", m1);
+	public String map(String clinicId) {
+		return post("map", "clinic_id", clinicId);
 	}
 
-	public String Quote_Data(String m1) {
-		return post("Quote_Data", "clinic_id", m1);
+	public String Quote_Data(String clinicId) {
+		return post("Quote_Data", "clinic_id", clinicId);
 	}
 
-	public String mainMenu(String userId, String platform) {
-		return post("mainMenu", "clinic_id", userId, "user_id", platform);
+	public String mainMenu(String clinicId, String userId) {
+		return post("mainMenu", "clinic_id", clinicId, "user_id", userId);
 	}
 
 	public String invitation(String userId, String email, String message) {
@@ -328,7 +330,7 @@ public class CommonPostMethodBarriapp implements PostMethodInterface {
 		return post("calendar", "user_id", userId, "month", month);
 	}
 
-	public String localNotification(String userId, String platform) {
-		return post("localNotification", "clinic_id", userId, "month", platform);
+	public String localNotification(String clinicId, String month) {
+		return post("localNotification", "clinic_id", clinicId, "month", month);
 	}
 }

@@ -15,46 +15,42 @@ public interface PostMethodInterface {
 	 * Nearly every method here returns the raw response as a String; getUserBoardToday alone
 	 * returns a parsed list. emailId and email are separate parameters, both passed by position.
 	 */
-	public String allReadyExistgetUser(String emailId, String deviceToken2,
+	public String allReadyExistgetUser(String emailId, String deviceToken,
 			String email, String platform);
 
 	/**
 	 * All five parameters are Strings, so the order callers pass them in must match the
 	 * implementation; a swap still compiles.
 	 */
-	public   String  discharge_content_check(String message1,String message2,String message3,String message4,String m5);
+	public   String  discharge_content_check(String message1,String message2,String message3,String message4,String message5);
 	
 	/***** requestPassword ******/
-	public   String  requestPassword(String m1,String m2);
+	public   String  requestPassword(String clinicId,String email);
 	
 	/***** autoLoginForPN ******/
-	public   String  autoLoginForPN(String m1,String m2,String m3);
+	public   String  autoLoginForPN(String userId,String deviceToken,String platform);
 	
 	
 	/***** Weigh me ******/
 
 	
-	public   String  weigh_me(String m1,String m2,String m3);
+	public   String  weigh_me(String userId,String weight,String date);
 	
 	
-	/**
-	 * Five String arguments with no names; as with the other m-numbered methods, their meaning is
-	 * fixed only by position.
-	 */
-	public   String  AutoReminderSendToServer(String m1,String m2,String m3,String m4, String m5);
+	public   String  AutoReminderSendToServer(String clinicId,String userId,String title,String message, String date);
 	/*****autoNotification ******/
-	public   String  AutoNOtiToServer(String m1, String m2, String m3, String m4);
+	public   String  AutoNOtiToServer(String clinicId, String userId, String notificationId, String message);
 	/**
 	 * Different from dischargeNewPost and discharge_content_check, which take one and five
 	 * arguments.
 	 */
-	public   String  DisCharge(String m1,String m2, String m3);
+	public   String  DisCharge(String clinicId,String userId, String message);
 	/*****disCharge NewPost ******/
-	public   String  dischargeNewPost(String m1);
+	public   String  dischargeNewPost(String clinicId);
 	/*****bariatric ******/
-	public   String  bariatric(String m1);
+	public   String  bariatric(String clinicId);
 	/*****preOfDietNewPost ******/
-	public   String  preOfDietNewPost(String m1);
+	public   String  preOfDietNewPost(String clinicId);
 	/*****registerUser ******/
 	public   String  registerUser(String firstName, String middleName, String lastName, String age,
 	        String dob, String height, String address, String city, String state,
@@ -73,18 +69,18 @@ public interface PostMethodInterface {
 	
 	
 	/*****DITICIAN ******/
-	public   String  ditician(String m1);
+	public   String  ditician(String clinicId);
 	
 	/**
 	 * seminarEmail and seminarEmail_stlukes share one signature, so callers choose between them by
 	 * name alone.
 	 */
-	public   String  seminarEmail(String m1, String m2);
+	public   String  seminarEmail(String appId, String userId);
 	
-	public   String  seminarEmail_stlukes(String m1, String m2);
+	public   String  seminarEmail_stlukes(String appId, String userId);
 
 	/*****surgeons ******/
-	public   String  surgeons(String m1);
+	public   String  surgeons(String clinicId);
 	
 	/**
 	 * This is the twelve-argument overload; the one below takes fifteen, so argument count alone
@@ -103,10 +99,10 @@ public interface PostMethodInterface {
 	                                 String SurgeryType, String Surgeon, String Emailaddress, String Sex,
 	                                 String Password, String securityQuestion1, String securityQuestion2);
 	/*****graph_show ******/
-	public   String  graph_show(String userId, String type);
+	public   String  graph_show(String clinicId, String userId);
 	
 	/*****contact_john ******/
-	public   String  contact_john(String m1);
+	public   String  contact_john(String clinicId);
 	
 	/*****nut_Search ******/
 	public   String  nut_Search(String searchKey);
@@ -137,80 +133,80 @@ public interface PostMethodInterface {
 	
 	
 	/*****user_board_today ******/
-	public   String  user_board_today(String m1, String m2);
+	public   String  user_board_today(String clinicId, String userId);
 	
 	/*****getUserBoardToday ******/
-	public   ArrayList<UserBoardTodayBean>  getUserBoardToday(String m1);
+	public   ArrayList<UserBoardTodayBean>  getUserBoardToday(String userId);
 	
 	/*****user_board_weekly ******/
-	public   String  user_board_weekly(String m1, String m2);
+	public   String  user_board_weekly(String clinicId, String userId);
 	
 	/*****user_board_monthly ******/
-	public   String  user_board_monthly(String m1, String m2);
+	public   String  user_board_monthly(String clinicId, String userId);
 	
 	/*****Jawbone disconnect ******/
-		public   String  JawbonDisconnect(String userId,String token);
+		public   String  JawbonDisconnect(String clinicId,String userId);
 	/*****FitbitGroup ******/
-	public   String  FitbitGroup(String userId,String Group_id);
+	public   String  FitbitGroup(String clinicId,String userId);
 	
 	
 	
 	/*****leader_board_today ******/
-	public   String  leader_board_today(String m1, String m2);
+	public   String  leader_board_today(String clinicId, String userId);
 	
 	/*****leader_board_monthly ******/
-	public   String  leader_board_monthly(String m1, String m2);
+	public   String  leader_board_monthly(String clinicId, String userId);
 	
 	/*****leader_board_weekly ******/
-	public   String  leader_board_weekly(String m1, String m2);
+	public   String  leader_board_weekly(String clinicId, String userId);
 	
 	/*****leader_board_yesterday ******/
-	public   String  leader_board_yesterday(String m1, String m2);
+	public   String  leader_board_yesterday(String clinicId, String userId);
 	
 	/*****autoNotification ******/
-	public   String  AutoNotification(String m1);
+	public   String  AutoNotification(String clinicId);
 	
 	/*****counselor ******/
-	public   String  counselor(String m1, String m2);
+	public   String  counselor(String clinicId, String menuId);
 	
 	/*****socialWorker ******/
-	public   String  socialWorker(String m1, String m2);
+	public   String  socialWorker(String clinicId, String menuId);
 	
 	
 	/*****supportGroup ******/
-	public   String  supportGroup(String m1, String m2);
+	public   String  supportGroup(String clinicId, String menuId);
 	
 	
 	/*****supportGroup ******/
 	public   String  supportGroupForAddloin(String userId, String groupId);
 	
 	/*****beforeAndAfter ******/
-	public   String  beforeAndAfter(String m1, String m2);
+	public   String  beforeAndAfter(String clinicId, String menuId);
 	
 	/*****receips_nut ******/
-	public   String  receips_nut(String m1);
+	public   String  receips_nut(String clinicId);
 	
 	/*****receips ******/
-	public   String  receips(String m1, String m2);
+	public   String  receips(String clinicId, String categoryId);
 	
 	/*****receipsDetail ******/
-	public   String  receipsDetail(String m1, String m2);
+	public   String  receipsDetail(String clinicId, String recipeId);
 	
 	/*****receips_category ******/
-	public   String  receips_category(String m1);
+	public   String  receips_category(String clinicId);
 	
 	/*****map ******/
-	public   String  map(String m1);
+	public   String  map(String clinicId);
 	
 	
 	
 	
 	
 	/*****Quote ******/
-	public   String  Quote_Data(String m1);
+	public   String  Quote_Data(String clinicId);
 
 	/*****mainMenu ******/
-	public   String  mainMenu(String userId, String platform);
+	public   String  mainMenu(String clinicId, String userId);
 	
 	/*****invitation ******/
 	public   String  invitation(String userId, String email, String message);
@@ -222,5 +218,5 @@ public interface PostMethodInterface {
 	public   String  calendar(String userId, String month);
 	
 	/*****localNotification ******/
-	public   String  localNotification(String userId, String platform);
+	public   String  localNotification(String clinicId, String month);
 }
