@@ -199,7 +199,7 @@ public class BaseActivity extends FragmentActivity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 
-				new YourAsyncTaskSeminarEmail().execute();
+				new SeminarEmailAsyncTask().execute();
 			}
 		});
 		alertBuilder_OnLineSeminar.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -244,7 +244,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 	// Requests the seminar follow-up email for the current user
-	private class YourAsyncTaskSeminarEmail extends AsyncTask<Void, Void, Void> {
+	private class SeminarEmailAsyncTask extends AsyncTask<Void, Void, Void> {
 	    private ProgressDialog mProgressDialog;
 		private PostMethodInterface mCommonPost;
 		private String mResponseStr ="";
@@ -266,7 +266,7 @@ public class BaseActivity extends FragmentActivity {
 				// leaves mResponseStr empty.
 				mResponseStr = mCommonPost.seminarEmail("YOUR_APP_ID", PreferenceUtils.getUserID(BaseActivity.this));
 			} catch (Exception e) {
-				Log.e(ERROR, " In YourAsyncTaskSeminarEmail :: doInBackground " + e.toString());
+				Log.e(ERROR, " In SeminarEmailAsyncTask :: doInBackground " + e.toString());
 			}
 			return null;
 	    }
@@ -308,7 +308,7 @@ public class BaseActivity extends FragmentActivity {
 						alertBuilder_SeminarEmail.show();
 					}
 				} catch (Exception e) {
-					Log.e(ERROR, " In YourAsyncTaskSeminarEmail :: onPostExecute " + e.toString());
+					Log.e(ERROR, " In SeminarEmailAsyncTask :: onPostExecute " + e.toString());
 				}
 	    	}
     		// Dismissed on every path, including an empty response and a parse failure.

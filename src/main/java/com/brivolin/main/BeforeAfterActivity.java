@@ -22,7 +22,7 @@ public class BeforeAfterActivity extends BaseActivity{
 	private LinearLayout ll_Base;
 	private int posPatientItem = 0;
 	private LinearLayout ll_Work;
-	private TextView webViewDes;
+	private TextView txtViewDes;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,23 +38,23 @@ public class BeforeAfterActivity extends BaseActivity{
 		ll_Work = (LinearLayout)getLayoutInflater().inflate(R.layout.before_after_section, null);
 		ll_Base.addView(ll_Work);
 		mGalleryPatient =(Gallery)ll_Base.findViewById(R.id.before_after_galleryview);
-		webViewDes =(TextView)ll_Base.findViewById(R.id.before_after_titletxt);
+		txtViewDes =(TextView)ll_Base.findViewById(R.id.before_after_titletxt);
 	
 		// The adapter reads the shared static list from BeforeAfterPatientListActivity. That list
 		// must already be filled and hold an entry at posPatientItem.
-		mGalleryPatient.setAdapter(new ImagePagerAdapter1(BeforeAfterPatientListActivity.mResponceArray));
+		mGalleryPatient.setAdapter(new ImagePagerAdapter(BeforeAfterPatientListActivity.mResponceArray));
 		
 		mGalleryPatient.setOnItemClickListener(new AdapterView.OnItemClickListener() { 
 			@Override 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
 				Bundle bundle = new Bundle();
 				// Uses the same mapping as the adapter, 0 to column 2 and 1 to column 3. Only the
 				// file name is passed on, and the full-image screen adds the base URL itself.
-				if(arg2 == 0){
+				if(position == 0){
 					bundle.putString("image", BeforeAfterPatientListActivity.mResponceArray.get(posPatientItem)[2]);
 				}
-				if(arg2 == 1){
+				if(position == 1){
 					bundle.putString("image", BeforeAfterPatientListActivity.mResponceArray.get(posPatientItem)[3]);
 				}
 				
@@ -68,12 +68,12 @@ public class BeforeAfterActivity extends BaseActivity{
 		});
 	}
 
-	private class ImagePagerAdapter1 extends BaseAdapter {
+	private class ImagePagerAdapter extends BaseAdapter {
 		ArrayList<String[]> Value;
 
 		private LayoutInflater inflater = getLayoutInflater();
 
-		ImagePagerAdapter1(ArrayList<String[]> value) {
+		ImagePagerAdapter(ArrayList<String[]> value) {
 			Value = value;
 		}
 
@@ -126,7 +126,7 @@ public class BeforeAfterActivity extends BaseActivity{
 				}
 			}
 		// The description comes from column 1 and is re-set on every getView call.
-		webViewDes.setText(Value.get(posPatientItem)[1]);
+		txtViewDes.setText(Value.get(posPatientItem)[1]);
 			return rowView;
 		}
 	}

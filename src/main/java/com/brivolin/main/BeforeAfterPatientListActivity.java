@@ -58,12 +58,12 @@ public class BeforeAfterPatientListActivity extends BaseActivity {
 		listViewData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
 				// the clicked row index is passed on as a string extra
 				Intent i = new Intent(BeforeAfterPatientListActivity.this, BeforeAfterActivity.class);
 				Bundle extras = new Bundle();
-				extras.putString("position", String.valueOf(arg2));
+				extras.putString("position", String.valueOf(position));
 				i.putExtras(extras);
 				startActivity(i);
 
@@ -72,7 +72,7 @@ public class BeforeAfterPatientListActivity extends BaseActivity {
 
 		// The adapter is attached only when this task finishes, so the list stays blank until
 		// then.
-		new YourAsyncTaskPreOp().execute();
+		new BeforeAfterAsyncTask().execute();
 	}
 
 	private class PatientListAdapter extends BaseAdapter {
@@ -93,18 +93,18 @@ public class BeforeAfterPatientListActivity extends BaseActivity {
 		}
 		
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View rowView = inflater.inflate(R.layout.bari_row, arg2, false);
+			View rowView = inflater.inflate(R.layout.bari_row, parent, false);
 			TextView row_text_recipes = (TextView) rowView.findViewById(R.id.bari_row_text);
-			row_text_recipes.setText(mResponceArray.get(arg0)[4]);
+			row_text_recipes.setText(mResponceArray.get(position)[4]);
 			return rowView;
 		}
 
 	}
 
-	private class YourAsyncTaskPreOp extends AsyncTask<Void, Void, Void> {
+	private class BeforeAfterAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		private ProgressDialog mProgressDialog;
 		private String mResponce = "";

@@ -34,7 +34,7 @@ public class ChartPage extends BaseActivity {
 	
 	private LinearLayout llContentWeighMe;
 	private RelativeLayout lldesignWeighMe;
-	private JSONArray MedicineObject22;
+	private JSONArray weightsJsonArray;
 	private String GetResponceForParse = "";
 	private ArrayList<Graph_Bean> revChartArrayList = new ArrayList<Graph_Bean>();
 	private ArrayList<Graph_Bean> chartArrayList = new ArrayList<Graph_Bean>();
@@ -53,12 +53,12 @@ public class ChartPage extends BaseActivity {
 		chartListView = (ListView) lldesignWeighMe.findViewById(R.id.listView_chart);
 		chartListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Intent intent = new Intent(ChartPage.this,WeightEditActivity.class);
 				// The position indexes revChartArrayList, the same list the adapter draws, so the
 				// tapped row's values are sent.
-				intent.putExtra("Weight", revChartArrayList.get(arg2).getWeight());
-				intent.putExtra("Date", revChartArrayList.get(arg2).getMonth());
+				intent.putExtra("Weight", revChartArrayList.get(position).getWeight());
+				intent.putExtra("Date", revChartArrayList.get(position).getMonth());
 				// Request code 2 is matched in onActivityResult to reload after an edit.
 				startActivityForResult(intent, 2);
 			}
@@ -77,7 +77,7 @@ public class ChartPage extends BaseActivity {
 		
 		if(AppUtility.isConnectivityAvailable(ChartPage.this))
 		{
-			new YourAsyncTaskGraph().execute();	
+			new GraphAsyncTask().execute();	
 		}
 		else
 		{
@@ -103,7 +103,7 @@ public class ChartPage extends BaseActivity {
 	    {
 	    	if(AppUtility.isConnectivityAvailable(ChartPage.this))
 			{
-				new YourAsyncTaskGraph().execute();	
+				new GraphAsyncTask().execute();	
 			}
 			else
 			{
@@ -136,26 +136,26 @@ public class ChartPage extends BaseActivity {
 						else
 						{			
 										
-							MedicineObject22=  myjson.getJSONArray("weights");	
+							weightsJsonArray=  myjson.getJSONArray("weights");	
 							
 							// Both lists are cleared before refilling, so a refresh replaces the
 							// rows instead of appending to them.
 							chartArrayList.clear();
 							revChartArrayList.clear();
 							
-							for(int i = 0;i<MedicineObject22.length();i++)
+							for(int i = 0;i<weightsJsonArray.length();i++)
 				            {
 								
 								// Each "weights" element is itself an array of entries, so the
 								// nesting is flattened in order.
-								JSONArray  jsonarray2 = new JSONArray(MedicineObject22.get(i).toString());
+								JSONArray  jsonarray2 = new JSONArray(weightsJsonArray.get(i).toString());
 								
 								for(int j = 0;j<jsonarray2.length();j++)
 					             {
-					            	 JSONObject jsonarrayCOL2 = jsonarray2.getJSONObject(j).getJSONObject("Weight");
+					            	 JSONObject weightJsonObj = jsonarray2.getJSONObject(j).getJSONObject("Weight");
 					            	 Graph_Bean bean = new Graph_Bean();
-					            	 bean.setWeight(jsonarrayCOL2.getString("weight"));
-					            	 bean.setMonth(jsonarrayCOL2.getString("date"));
+					            	 bean.setWeight(weightJsonObj.getString("weight"));
+					            	 bean.setMonth(weightJsonObj.getString("date"));
 									 chartArrayList.add(bean);	
 					             }
 				            }
@@ -196,7 +196,7 @@ public class ChartPage extends BaseActivity {
 	}
 
 
-	class YourAsyncTaskGraph extends AsyncTask<Void, Void, Void> {
+	class GraphAsyncTask extends AsyncTask<Void, Void, Void> {
 		
 		private ProgressDialog _ProgressDialog;
 		

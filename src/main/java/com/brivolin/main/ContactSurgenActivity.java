@@ -132,7 +132,7 @@ public class ContactSurgenActivity extends BaseActivity {
 
 		pager1.requestDisallowInterceptTouchEvent(true);
 
-		new YourAsyncTaskSurgeons().execute();
+		new SurgeonsAsyncTask().execute();
 
 		alertbox1 = new AlertDialog.Builder(this);
 		
@@ -218,11 +218,11 @@ public class ContactSurgenActivity extends BaseActivity {
 
 	// getView also fills the shared name, title and clinic views and sets pos and cnt. Whichever
 	// view was built last decides what those show.
-	private class ImagePagerAdapter1 extends BaseAdapter {
+	private class ImagePagerAdapter extends BaseAdapter {
 
 		private LayoutInflater inflater = getLayoutInflater();
 
-		ImagePagerAdapter1() {
+		ImagePagerAdapter() {
 		}
 
 		
@@ -291,7 +291,7 @@ public class ContactSurgenActivity extends BaseActivity {
 			return imageLayout;
 		}
 	}
-	class YourAsyncTaskSurgeons extends AsyncTask<Void, Void, Void> {
+	class SurgeonsAsyncTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog _ProgressDialog;
 
 		@Override
@@ -333,13 +333,13 @@ public class ContactSurgenActivity extends BaseActivity {
 
 			try {
 				if (GetResponceArray != null && GetResponceArray.size() != 0) {
-					pager1.setAdapter(new ImagePagerAdapter1());
+					pager1.setAdapter(new ImagePagerAdapter());
 
 				} else {
 					// An empty result gets a blank bean before the adapter is set, so getCount and
 					// the get(0) below have an element.
 					GetResponceArray.add((new Surgeons_Bean()));
-					pager1.setAdapter(new ImagePagerAdapter1());
+					pager1.setAdapter(new ImagePagerAdapter());
 				}
 				// A single surgeon has no next entry, so the right button is hidden.
 				if(GetResponceArray.get(0).getLength()==1){

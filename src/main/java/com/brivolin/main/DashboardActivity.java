@@ -268,7 +268,7 @@ public class DashboardActivity extends BaseActivity {
 		}
 
 		if (AppUtility.isConnectivityAvailable(DashboardActivity.this)) {
-			new YourAsyncTaskMyJourney().execute();
+			new MyJourneyAsyncTask().execute();
 		} else {
 			if (GetResponceArray == null || GetResponceArray.size() == 0) {
 				AppUtility
@@ -1123,7 +1123,7 @@ public class DashboardActivity extends BaseActivity {
 	 * Refreshes My Journey data. Afterwards the raw response is cached and the weights are saved
 	 * through handle().
 	 */
-	class YourAsyncTaskMyJourney extends AsyncTask<Void, Void, Void> {
+	class MyJourneyAsyncTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog _ProgressDialog;
 		
 		

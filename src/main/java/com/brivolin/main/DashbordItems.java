@@ -55,16 +55,16 @@ public class DashbordItems {
 	 * entries must be non-null.
 	 */
 	public String[] getDashBorditemList(String[] serverItems){
-        String[] serveritem2 = new String[serverItems.length+5];
+        String[] allItems = new String[serverItems.length+5];
         int i;
         for (i = 0; i < serverItems.length; i++) {
-            serveritem2[i] = serverItems[i];
+            allItems[i] = serverItems[i];
         }
-        serveritem2[serverItems.length ] = DAILY_SUMMARY;
-        serveritem2[serverItems.length+1 ] = FITBIT_CHALLENGE;
-        serveritem2[serverItems.length+2 ] = WEBSITE;
-        serveritem2[serverItems.length+3 ] = FEEDBACK;
-        serveritem2[serverItems.length+4 ] = MESSAGES;
+        allItems[serverItems.length ] = DAILY_SUMMARY;
+        allItems[serverItems.length+1 ] = FITBIT_CHALLENGE;
+        allItems[serverItems.length+2 ] = WEBSITE;
+        allItems[serverItems.length+3 ] = FEEDBACK;
+        allItems[serverItems.length+4 ] = MESSAGES;
 
 		ArrayList<String> desiredArrayList = new ArrayList<String>();
 		desiredArrayList.add(DAILY_SUMMARY);
@@ -80,53 +80,54 @@ public class DashbordItems {
 		ArrayList<String> finalResultArray = new ArrayList<String>();
 		
 		for(i=0; i<desiredArrayList.size();i++){
-			for(int j=0; j<serveritem2.length; j++){
-				if(serveritem2[j].equalsIgnoreCase(desiredArrayList.get(i))){
+			for(int j=0; j<allItems.length; j++){
+				if(allItems[j].equalsIgnoreCase(desiredArrayList.get(i))){
 					Log.d("finalResultArray ", desiredArrayList.get(i));
 					finalResultArray.add(desiredArrayList.get(i));
 				}
 			}
 		}
 		
-		// Titles and icons are filled at the same index, so ss[i] matches mDashBordImageArray[i].
-		String[] ss = new String[finalResultArray.size()];
+		// Titles and icons are filled at the same index, so titles[i] matches
+		// mDashBordImageArray[i].
+		String[] titles = new String[finalResultArray.size()];
 		mDashBordImageArray = new Integer[finalResultArray.size()];
 		for(i=0; i<finalResultArray.size(); i++){
 			Log.d("", ""+finalResultArray.get(i));
 			if (finalResultArray.get(i).equalsIgnoreCase(CONTACT)) {
-				ss[i] = DashboardActivity.List_Contact_Doctor;
+				titles[i] = DashboardActivity.List_Contact_Doctor;
 				mDashBordImageArray[i] = R.drawable.home_contact;
 			}
 			else if (finalResultArray.get(i).equalsIgnoreCase(ABOUT_US)) {
-				ss[i] = DashboardActivity.List_About_Us;
+				titles[i] = DashboardActivity.List_About_Us;
 				mDashBordImageArray[i] = R.drawable.home_about;
 			}
 			else if (finalResultArray.get(i).equalsIgnoreCase(DAILY_SUMMARY)) {
-				ss[i] = DashboardActivity.List_DAILY_SUMMARY;
+				titles[i] = DashboardActivity.List_DAILY_SUMMARY;
 				mDashBordImageArray[i] = R.drawable.home_daily_summaries;
 			}
 			else if (finalResultArray.get(i).equalsIgnoreCase(FITBIT_CHALLENGE)) {
-				ss[i] = DashboardActivity.List_Fitbit_Challenge;
+				titles[i] = DashboardActivity.List_Fitbit_Challenge;
 				mDashBordImageArray[i] = R.drawable.fitbit_logo;
 			}
 			else if (finalResultArray.get(i).equalsIgnoreCase(RECIPES)) {
-				ss[i] = DashboardActivity.List_Recipes;
+				titles[i] = DashboardActivity.List_Recipes;
 				mDashBordImageArray[i] = R.drawable.home_rm3;
 			}
 			else if (finalResultArray.get(i).equalsIgnoreCase(WEBSITE)) {
-				ss[i] = DashboardActivity.List_WEBSITE;
+				titles[i] = DashboardActivity.List_WEBSITE;
 				mDashBordImageArray[i] = R.drawable.home_website;
 			} else if (finalResultArray.get(i).equalsIgnoreCase(FEEDBACK)){
-                ss[i] = DashboardActivity.List_Feedback;
+                titles[i] = DashboardActivity.List_Feedback;
                 mDashBordImageArray[i] = R.drawable.home_feedback;
 			} else if (finalResultArray.get(i).equalsIgnoreCase(MESSAGES)){
-                ss[i] = DashboardActivity.List_Noti_Message;
+                titles[i] = DashboardActivity.List_Noti_Message;
                 mDashBordImageArray[i] = R.drawable.home_push_message;
 			}
 			
 		}
 		
-		return ss;
+		return titles;
 	}
 	
 	/**

@@ -42,11 +42,11 @@ public class DisconnectJawbone extends BaseActivity {
 		fitbit_login_webview = (WebView) baseLL.findViewById(R.id.fitbit_login_webview);
 		fitbit_login_textview = (TextView) baseLL.findViewById(R.id.fitbit_login_textview);
 
-		new YourAsyncTaskFitbitDisconnected().execute();
+		new JawboneDisconnectAsyncTask().execute();
 
 	}
 
-	class YourAsyncTaskFitbitDisconnected extends AsyncTask<Void, Void, Void> {
+	class JawboneDisconnectAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		private ProgressDialog _ProgressDialog;
 

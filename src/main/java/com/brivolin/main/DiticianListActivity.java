@@ -80,7 +80,7 @@ public class DiticianListActivity extends BaseActivity {
 
 		});
 
-		new YourAsyncTaskDitician().execute();
+		new DiticianAsyncTask().execute();
 
 	}
 
@@ -127,7 +127,7 @@ public class DiticianListActivity extends BaseActivity {
 	}
 
 	/* Display list in a separate thread */
-	private class YourAsyncTaskDitician extends AsyncTask<Void, Void, Void> {
+	private class DiticianAsyncTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog mProgressDialog;
 		private String mResponceForParse;
 		/**
@@ -136,7 +136,7 @@ public class DiticianListActivity extends BaseActivity {
 		 */
 		private ArrayList<Ditician_Bean> mResponceArray;
 
-		public YourAsyncTaskDitician() {
+		public DiticianAsyncTask() {
 			mResponceForParse = "";
 			mResponceArray = new ArrayList<Ditician_Bean>();
 		}

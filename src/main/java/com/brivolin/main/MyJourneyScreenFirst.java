@@ -87,7 +87,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 	static String[] pattens2;
 	static int dpiClassification = 0;
 
-	private float strweight_loss_img1;
+	private float weight_loss_img1;
 	String currentValueSeekbar = "25";
 	String strjourney = "25";
 	Context ctx;
@@ -370,8 +370,8 @@ public class MyJourneyScreenFirst extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 
-				String getTargetWeight = getNumber(strstarting_weight_img);
-				txtxfor_result.setText(getTargetWeight);
+				String startingWeight = getNumber(strstarting_weight_img);
+				txtxfor_result.setText(startingWeight);
 				first_lll.setBackgroundResource(R.drawable.wheel3rd);
 				txtxfor_result_txtnaming.setText("Starting Weight");
 				
@@ -435,7 +435,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 				// Shows at most two decimals, for example 40.256 as "40.26". The value is negative
 				// when current weight exceeds starting weight.
 				DecimalFormat df = new DecimalFormat("##.##");
-				String weight = df.format(strweight_loss_img1);
+				String weight = df.format(weight_loss_img1);
 				txtxfor_result.setText(weight + " lbs");
 				first_lll.setBackgroundResource(R.drawable.wheel4th);
 				txtxfor_result_txtnaming.setText("Weight Loss");
@@ -454,7 +454,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 			handle(GetResponceArray);
 		}
 		if (AppUtility.isConnectivityAvailable(ctx)) {
-			new YourAsyncTaskMyJourney().execute();
+			new MyJourneyAsyncTask().execute();
 
 		} else {
 			if (GetResponceArray == null || GetResponceArray.size() == 0) {
@@ -493,7 +493,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 				// Weight loss is start minus current: start "250" and current "210" give 40. A
 				// non-numeric weight throws here and lands in the catch below, with the fields set
 				// above keeping their new values.
-				strweight_loss_img1 = Float.parseFloat(GetResponceArray.get(0).getStartWeight())
+				weight_loss_img1 = Float.parseFloat(GetResponceArray.get(0).getStartWeight())
 						- Float.parseFloat(GetResponceArray.get(0).getCurrent_weight());
 
 				strjourney = GetResponceArray.get(0).getJourney();
@@ -621,7 +621,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 	 */
 	private int getCount(NT_WaterBean NT_WaterBeanobj) {
 
-		int numOFCookies = 0;
+		int numOfGlasses = 0;
 
 		String KEY_w0 = NT_WaterBeanobj.getKEY_w0();
 		String KEY_w1 = NT_WaterBeanobj.getKEY_w1();
@@ -637,43 +637,43 @@ public class MyJourneyScreenFirst extends BaseActivity {
 		String KEY_w11 = NT_WaterBeanobj.getKEY_w11();
 
 		if (KEY_w0.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w1.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w2.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w3.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w4.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w5.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w6.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w7.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w8.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w9.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w10.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 		if (KEY_w11.equalsIgnoreCase("1")) {
-			numOFCookies++;
+			numOfGlasses++;
 		}
 
-		return numOFCookies;
+		return numOfGlasses;
 	}
 
 	/**
@@ -743,7 +743,7 @@ public class MyJourneyScreenFirst extends BaseActivity {
 
 	// /// ASYNC TASK
 
-	class YourAsyncTaskMyJourney extends AsyncTask<Void, Void, Void> {
+	class MyJourneyAsyncTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog _ProgressDialog;
 
 		@Override

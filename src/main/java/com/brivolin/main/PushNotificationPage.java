@@ -16,7 +16,7 @@ public class PushNotificationPage extends BaseActivity {
 	LinearLayout pushBaseLayout;
 	RelativeLayout inflatedLayout;
 	ImageView push_notification_btn;
-	SharedPreferences preferences2;
+	SharedPreferences preferences;
 	/**
 	 * checkValue follows the shown state: "0" while off, so a tap stores "0" and registers; "1"
 	 * while on, so a tap stores "1" and unregisters.
@@ -34,7 +34,7 @@ public class PushNotificationPage extends BaseActivity {
 		pushBaseLayout.addView(inflatedLayout);
 		push_notification_btn = 
 				(ImageView) pushBaseLayout.findViewById(R.id.push_notification_btn);
-		preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		tgpref = PreferenceManager.getDefaultSharedPreferences(this).getString(
 				"tgpref", "nothing");
 		// A tgpref of "1" means notifications are off. Any other value, including the default
@@ -53,7 +53,7 @@ public class PushNotificationPage extends BaseActivity {
 				if (checkValue.equals("0")) {
 
 					checkValue = "1";
-					SharedPreferences.Editor editor = preferences2.edit();
+					SharedPreferences.Editor editor = preferences.edit();
 					// "0" is stored for on, and registration follows the commit.
 					editor.putString("tgpref", "0");
 					push_notification_btn.setBackgroundResource(R.drawable.on);
@@ -64,7 +64,7 @@ public class PushNotificationPage extends BaseActivity {
 				} else if (checkValue.equals("1")) {
 
 					checkValue = "0";
-					SharedPreferences.Editor editor = preferences2.edit();
+					SharedPreferences.Editor editor = preferences.edit();
 					// "1" is stored for off, and the device is then unregistered.
 					editor.putString("tgpref", "1");
 					editor.commit();

@@ -25,8 +25,8 @@ public class RecipesDetailActivity extends BaseActivity {
 	private LinearLayout ll_Work;
 
 	private String recipies_id="";
-	private String recipe1="";
-	private String picture1="";
+	private String recipe="";
+	private String picture="";
 	private ImageLoader mImageloader;
 
 	
@@ -34,7 +34,7 @@ public class RecipesDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		Bundle intent= getIntent().getExtras();
+		Bundle extras= getIntent().getExtras();
 		ll_Base = (LinearLayout) findViewById(R.id.baseLinearLayout);
 		ll_Work = (LinearLayout) getLayoutInflater().inflate(R.layout.recipes_details, null);
 		ll_Base.addView(ll_Work);
@@ -42,9 +42,9 @@ public class RecipesDetailActivity extends BaseActivity {
 		imgViewRecipe = (ImageView) ll_Work.findViewById(R.id.receips_details_page_imageView);
 		txtRecipeTitle = (TextView) ll_Work.findViewById(R.id.receips_details_page_name);
 		
-		recipies_id=intent.getString("name");
-		recipe1=intent.getString("recipe");
-		picture1=intent.getString("picture");
+		recipies_id=extras.getString("name");
+		recipe=extras.getString("recipe");
+		picture=extras.getString("picture");
 		
 		initiateView();
 	}
@@ -55,13 +55,13 @@ public class RecipesDetailActivity extends BaseActivity {
 
 		txtRecipeTitle.setText(recipies_id);
 		WebView webViewDesc= (WebView) ll_Work.findViewById(R.id.receips_details_page_descri);
-		webViewDesc.loadDataWithBaseURL(null, recipe1, "text/html", "UTF-8", null);
+		webViewDesc.loadDataWithBaseURL(null, recipe, "text/html", "UTF-8", null);
 		AppUtility.setWebUtils(webViewDesc);
 		
 		try {
-			if(picture1 != null && picture1.length() > 0 )
+			if(picture != null && picture.length() > 0 )
 			{
-				String imgURL = "http://www.app-host.example/apps/uploads/recipe/thumb/"+picture1;
+				String imgURL = "http://www.app-host.example/apps/uploads/recipe/thumb/"+picture;
 				imgViewRecipe.setTag(imgURL);
 				mImageloader.displayImage(imgURL,RecipesDetailActivity.this,imgViewRecipe);
 			}
@@ -113,8 +113,8 @@ public class RecipesDetailActivity extends BaseActivity {
 				JSONObject obj_ResponceResponce = obj_AllResponce.getJSONObject("response");
 				JSONObject obj_Recipes= obj_ResponceResponce.getJSONObject("Recipe");
 				  recipies_id=obj_Recipes.getString("name");
-				  recipe1=obj_Recipes.getString("recipe");
-				  picture1=obj_Recipes.getString("picture");
+				  recipe=obj_Recipes.getString("recipe");
+				  picture=obj_Recipes.getString("picture");
 			}
 
 			catch(final Exception e) 

@@ -68,17 +68,17 @@ public class SocialWorkerListActivity  extends BaseActivity {
 			}
 		});
 
-		new YourAsyncTaskSocialWorker().execute();
+		new SocialWorkerAsyncTask().execute();
 	}
 
-	private class YourAsyncTaskSocialWorker extends AsyncTask<Void, Void, Void>	{
+	private class SocialWorkerAsyncTask extends AsyncTask<Void, Void, Void>	{
 
 		private ProgressDialog mProgressDialog;
 		private String mMenuID="26";
 		private String mResponceForParse = "";
 		private ArrayList<Ditician_Bean> mResponceArray = new ArrayList<Ditician_Bean>();
 
-		public YourAsyncTaskSocialWorker() {
+		public SocialWorkerAsyncTask() {
 		}
 
 		@Override

@@ -66,9 +66,9 @@ public class StrengthActivity extends BaseActivity {
 		listViewData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				AllStrengthBean allexBean = mDataListRecords.get(arg2);
+				AllStrengthBean allexBean = mDataListRecords.get(position);
 
 				Intent intent = new Intent(StrengthActivity.this,StrengthDetailActivity.class);
 				intent.putExtra("B_KEY_OBJ", allexBean);

@@ -616,13 +616,10 @@ public class PreferenceUtils {
 
 	private final static String USER_PHONE = "User_Phone";
 
-	/**
-	 * The value is written under "User_Phone", whatever the parameter is called.
-	 */
-	public static void setUserPhone(Context context, String seekBarCurrentValue) {
+	public static void setUserPhone(Context context, String value) {
 		SharedPreferences sp = context.getSharedPreferences(
 				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
-		sp.edit().putString(USER_PHONE, seekBarCurrentValue).commit();
+		sp.edit().putString(USER_PHONE, value).commit();
 	}
 
 	public static String getUserPhone(Context context) {
@@ -750,10 +747,10 @@ public class PreferenceUtils {
 	/**
 	 * Stored as an int with default 0, so a value that was never set and a stored 0 read the same.
 	 */
-	public static void setHungerSeekBar(Context context, int timerDuration) {
+	public static void setHungerSeekBar(Context context, int value) {
 		SharedPreferences sp = context.getSharedPreferences(
 				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
-		sp.edit().putInt(HungerSeekBar, timerDuration).commit();
+		sp.edit().putInt(HungerSeekBar, value).commit();
 	}
 
 	public static int getHungerSeekBar(Context context) {
@@ -765,10 +762,10 @@ public class PreferenceUtils {
 
 	private final static String HappinessSeekBar = "HappinessSeekBar";
 
-	public static void setHappinessSeekBar(Context context, int timerDuration) {
+	public static void setHappinessSeekBar(Context context, int value) {
 		SharedPreferences sp = context.getSharedPreferences(
 				BARI_SHARED_PREFERENCE, Context.MODE_PRIVATE);
-		sp.edit().putInt(HappinessSeekBar, timerDuration).commit();
+		sp.edit().putInt(HappinessSeekBar, value).commit();
 	}
 
 	public static int getHappinessSeekBar(Context context) {

@@ -169,15 +169,15 @@ public class FoodSearchModule extends Fragment
 			public void onClick(View v) {
                 resetList();
 
-                ArrayList<String>	mRecentList	= mDataHandler.getFrequent();
+                ArrayList<String>	mFrequentList	= mDataHandler.getFrequent();
                 // Becomes true if any stored id has no matching meal.
                 boolean             is_NullFound= false;
 
-                if( mRecentList.size() > 0 ) {
+                if( mFrequentList.size() > 0 ) {
                     llViewGreanHeader.setVisibility(View.VISIBLE);
                     txtViewGreenTitle.setText("FREQUENT FOODS");
-                    for ( int i=0; i<mRecentList.size(); i++ ) {
-                        NT_FoodBean ntFoodObj = mDataHandler.getMealObjID(mRecentList.get(i));
+                    for ( int i=0; i<mFrequentList.size(); i++ ) {
+                        NT_FoodBean ntFoodObj = mDataHandler.getMealObjID(mFrequentList.get(i));
                         if(ntFoodObj == null){
                             is_NullFound    = true;
                         } else {
@@ -228,7 +228,7 @@ public class FoodSearchModule extends Fragment
                 }
 
                 if( AppUtility.isConnectivityAvailable( getActivity() ) ) {
-                    new YourAsyncTaskReceips().execute();
+                    new ReceipsAsyncTask().execute();
                 } else {
                     if(mResponceDataArray==null || mResponceDataArray.size()==0){
                         AppUtility.showDoalogPopUp(getActivity(),"The application requires working internet connection.");
@@ -447,7 +447,7 @@ public class FoodSearchModule extends Fragment
      * Loads the recipe list from the server, caches the raw response and renders it through
      * handle.
      */
-    class YourAsyncTaskReceips extends AsyncTask<Void, Void, Void> {
+    class ReceipsAsyncTask extends AsyncTask<Void, Void, Void> {
 
         private ProgressDialog _ProgressDialog;
 
