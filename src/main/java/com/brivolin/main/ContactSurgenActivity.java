@@ -32,7 +32,7 @@ import com.brivolin.webService.PostMethodInterface;
 
 import java.util.ArrayList;
 
-@SuppressLint({ "DefaultLocale", "DefaultLocale" })
+@SuppressLint("DefaultLocale")
 public class ContactSurgenActivity extends BaseActivity {
 
 	// Set from cnt just before SurgeonViewProfile is started.

@@ -26,7 +26,7 @@ public class StepFitBitLogin extends BaseActivity {
 	private RelativeLayout fitBitRR;
 	private TextView fitbit_login_textview;
 	private String content1="";
-	private ProgressDialog dialog;;
+	private ProgressDialog dialog;
 	private Button fit_bit_login_connect_btn;
 
 	@Override
