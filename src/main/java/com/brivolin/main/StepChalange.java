@@ -156,10 +156,10 @@ public class StepChalange extends BaseActivity{
 		}
 		
 	}
-	private void showpopupDisconnectJawbone(Context mcontext,String string) {
+	private void showpopupDisconnectJawbone(Context mcontext,String message) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(StepChalange.this);
 		alertDialog.setTitle("Acme Wellness Center");
-		alertDialog.setMessage(string);
+		alertDialog.setMessage(message);
 		alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog,int which) {
 			flag_jawbone	=true;
@@ -177,10 +177,10 @@ public class StepChalange extends BaseActivity{
 		
 	}
 
-	private void showpopupDisconnectFitbit(Context mcontext,String string) {
+	private void showpopupDisconnectFitbit(Context mcontext,String message) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(StepChalange.this);
 		alertDialog.setTitle("Acme Wellness Center");
-		alertDialog.setMessage(string);
+		alertDialog.setMessage(message);
 		alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog,int which) {
 			flag_fitbit	=true;
@@ -198,10 +198,10 @@ public class StepChalange extends BaseActivity{
 		
 	}
 
-	private void showpopup(Context mcontext,String string) {
+	private void showpopup(Context mcontext,String message) {
 	AlertDialog.Builder alertDialog = new AlertDialog.Builder(StepChalange.this);
 	alertDialog.setTitle("Acme Wellness Center");
-	alertDialog.setMessage(string);
+	alertDialog.setMessage(message);
 	    alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 	    public void onClick(DialogInterface dialog,int which) {
 	    	flag_fitbit	=false;
@@ -219,10 +219,10 @@ public class StepChalange extends BaseActivity{
 	    alertDialog.show();
 	}
 	
-	private void showpopupJawbon(Context mcontext,String string) {
+	private void showpopupJawbon(Context mcontext,String message) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(StepChalange.this);
 		alertDialog.setTitle("Acme Wellness Center");
-		alertDialog.setMessage(string);
+		alertDialog.setMessage(message);
 		    alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog,int which) {
 		    flag_jawbone	=false;
@@ -241,7 +241,7 @@ public class StepChalange extends BaseActivity{
 		    alertDialog.show();
 		}
 	
-	private void showDiscnctFitbitpopup(Context mcontext,String string) {
+	private void showDiscnctFitbitpopup(Context mcontext,String message) {
 		
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mcontext);
 
@@ -250,7 +250,7 @@ public class StepChalange extends BaseActivity{
 
 		// set dialog message
 		alertDialogBuilder
-			.setMessage(string)
+			.setMessage(message)
 			.setCancelable(false)
 
 			.setPositiveButton("Ok",new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class StepChalange extends BaseActivity{
 		alertDialog.show();	
 	}
 	
-	private void showDiscnctJawbonepopup(Context mcontext,String string) {
+	private void showDiscnctJawbonepopup(Context mcontext,String message) {
 		
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mcontext);
 
@@ -281,7 +281,7 @@ public class StepChalange extends BaseActivity{
 
 		// set dialog message
 		alertDialogBuilder
-			.setMessage(string)
+			.setMessage(message)
 			.setCancelable(false)
 
 			.setPositiveButton("Ok",new DialogInterface.OnClickListener() {
