@@ -340,16 +340,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * values: id, description, sets, repetitions, weight per repetition, log date; a seventh value
-	 * (the "My_Str" tag) is ignored.
+	 * The columns the strength log and the strength list share: id, description, sets,
+	 * repetitions and weight per repetition, from values[0] to values[4].
 	 */
-	public void addStrengthLog(String[] values) {
+	private ContentValues strengthValues(String[] values) {
 		ContentValues contentValues = new ContentValues();
 		contentValues.put(KEY_ID, values[0]);
 		contentValues.put(KEY_DESCRIPTION, values[1]);
 		contentValues.put(KEY_NO_OF_SETS, values[2]);
 		contentValues.put(KEY_REPETITION, values[3]);
 		contentValues.put(KEY_WEIGHT_PER_REP, values[4]);
+		return contentValues;
+	}
+
+	/**
+	 * values: id, description, sets, repetitions, weight per repetition, log date; a seventh value
+	 * (the "My_Str" tag) is ignored.
+	 */
+	public void addStrengthLog(String[] values) {
+		ContentValues contentValues = strengthValues(values);
 		contentValues.put(KEY_LOG_TIME, values[5]);
 		getWritableDatabase().insert(TABLE_STRENGTH_LOG, null, contentValues);
 	}
@@ -372,12 +381,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * it at the same time, so it starts with frequency 1.
 	 */
 	public void insertMyStrengthList(String[] values) {
-		ContentValues contentValues = new ContentValues();
-		contentValues.put(KEY_ID, values[0]);
-		contentValues.put(KEY_DESCRIPTION, values[1]);
-		contentValues.put(KEY_NO_OF_SETS, values[2]);
-		contentValues.put(KEY_REPETITION, values[3]);
-		contentValues.put(KEY_WEIGHT_PER_REP, values[4]);
+		ContentValues contentValues = strengthValues(values);
 		contentValues.put(KEY_FREQUENCY, "1");
 		contentValues.put(KEY_TYPE, values.length > 6 ? values[6] : TYPE_MY_STR);
 		getWritableDatabase().insert(TABLE_ALL_STRENGTH, null, contentValues);
